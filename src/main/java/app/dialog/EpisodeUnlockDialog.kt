@@ -1,0 +1,58 @@
+package app.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import app.analytics.EventLogger
+import app.media.ViewUtils
+import com.zenvovia.tt.R
+import com.zenvovia.tt.databinding.DialogEpisosdeUnlockByRewardBinding
+import prefs.RemoteConfig
+
+class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
+
+    override fun onCloseClicked() {
+        super.onCloseClicked()
+        EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
+        // listener may be null, in which case only the log is written.
+        listener?.onDialogEvent("dialog_episode_ad_close")
+    }
+
+    override fun onDismissed() {
+        super.onDismissed()
+        EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
+        listener?.onDialogEvent("dialog_episode_ad_close")
+    }
+
+    override fun onShown() {
+        super.onShown()
+        (viewBinding as DialogEpisosdeUnlockByRewardBinding).llEpisodeAdAction.setOnClickListener {
+            // With no listener set, the tap does nothing and the dialog stays open.
+            listener?.let {
+                dismiss()
+                it.onReward()
+            }
+        }
+
+        (viewBinding as DialogEpisosdeUnlockByRewardBinding).tvDesc2.text =
+            context.getString(R.string.content_2).format(RemoteConfig.getEpisodeRewardCoinCnt())
+    }
+
+    /**
+     * super.show() has already run onShown, so tvDesc2 has its text before show2 runs.
+     */
+    override fun show() {
+        super.show()
+        EventLogger.logRewardShow("reward_location_episode_unlock_coin_reward")
+        ViewUtils.show2((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvTitle)
+        ViewUtils.show2((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvDesc2)
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return DialogEpisosdeUnlockByRewardBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun handlesKeyEvents(): Boolean {
+        return true
+    }
+}

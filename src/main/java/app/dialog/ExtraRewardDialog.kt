@@ -1,0 +1,52 @@
+package app.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import app.analytics.EventLogger
+import com.zenvovia.tt.databinding.DialogCongratulationBinding
+
+class ExtraRewardDialog(context: Context) : BaseDialog(context) {
+    /**
+     * Set this before closing, or the close events log 0.
+     */
+    var day = 0
+
+    private fun onExtraRewarded() {
+
+    }
+
+    /**
+     * dismiss() in super also triggers onDismissed, which logs the same events.
+     */
+    override fun onCloseClicked() {
+        super.onCloseClicked()
+        EventLogger.logEvent("click_sign_extra_reward_close",
+            "day",
+            day
+        )
+        EventLogger.logRewardClose(505, "reward_location_sign_extra_reward")
+
+    }
+
+    override fun onDismissed() {
+        super.onDismissed()
+        EventLogger.logEvent("click_sign_extra_reward_close",
+            "day",
+            day
+        )
+        EventLogger.logRewardClose(505, "reward_location_sign_extra_reward")
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return DialogCongratulationBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun onShown() {
+        // The CTA listener is reattached on every show.
+        super.onShown()
+        (viewBinding as DialogCongratulationBinding).llExtraRewardCta.setOnClickListener {
+            onExtraRewarded()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.media
+
+import com.qq.control.QQSDKAnalytics
+import json.notationalArray
+import org.json.JSONObject
+
+/**
+ * Any failure, including the !! on a null cached value, is logged as an error_notification event.
+ */
+suspend fun reportErrorNotification() {
+    runCatching {
+        NotificationHelper.presentNotification(AppUtils.cachedValue!!)
+    }.onFailure {
+        val pairs = arrayOf<Any>("msg", it.message ?: "unknown error")
+        val json = JSONObject()
+        // pairs alternates key and value; stepping by 2 visits the keys.
+        for (i in pairs.indices step 2) {
+            json.put(pairs[i].toString(), pairs[i + 1])
+        }
+        QQSDKAnalytics.instance().logTaskEvent(
+                "error_notification",
+                json.notationalArray().toString()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Delivers one string result back to the caller.
+ */
+public interface ResultCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,38 @@
+package app.ui
+
+import androidx.lifecycle.lifecycleScope
+import com.zenvovia.tt.frag.FragDiscover
+import com.facebook.applinks.AppLinkData
+import kotlinx.coroutines.launch
+
+class FacebookLinkCallback(
+
+    private val discover: FragDiscover
+
+) : AppLinkData.CompletionHandler {
+
+    override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
+
+        if (appLinkData == null) {
+
+            // No deferred link yet: retry after a short delay while attempts remain
+            discover.apply {
+
+                // Decremented before the check, so a starting value of 3 allows two retries.
+                if (--maxItems > 0) {
+
+                    // Each retry calls init again after 500 ms.
+                    handler.postDelayed({ init() }, 500)
+                }
+            }
+        } else {
+
+            // The work is cancelled when the fragment's view is destroyed.
+            discover.viewLifecycleOwner
+
+                .lifecycleScope
+
+                .launch(block = AppLinkDataCoroutine(appLinkData, discover))
+        }
+    }
+}

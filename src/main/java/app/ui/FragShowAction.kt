@@ -1,0 +1,41 @@
+package app.ui
+
+import base.BaseElement
+import com.zenvovia.tt.frag.FragShow
+import source.SourceElement
+import wrapper.ElementWrapper
+
+/**
+ * Kind 0 shows the reward dialog and kind 1 runs the pending action. Both do nothing when flag is
+ * false and return Unit. Any other kind wraps target in an ElementWrapper.
+ */
+class FragShowAction private constructor(
+    val flag: Boolean,
+    val target: Any,
+    val kind: Int
+) : () -> Any {
+    constructor(flag: Boolean, show: FragShow, kind: Int) : this(flag, show as Any, kind)
+    /**
+     * Always kind 2 with flag true, so invoke returns an ElementWrapper. The cast throws unless
+     * the source is a BaseElement.
+     */
+    constructor(source: SourceElement) : this(true, source as Any, 2)
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                if (flag) {
+                    (target as FragShow).rewardDialog.value.show()
+                }
+                Unit
+            }
+            1 -> {
+                if (flag) {
+                    (target as FragShow).performPendingAction()
+                }
+                Unit
+            }
+            else -> ElementWrapper(target as BaseElement, flag)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui
+
+import com.bytedance.sdk.shortplay.api.WELDERIA
+import com.zenvovia.tt.bean.BeanShortPlayWrapper
+import com.zenvovia.tt.db.AppDb
+import com.zenvovia.tt.frag.FragSelfList
+
+class ShortPlayFeedRetryCallback(
+
+    private val list: FragSelfList
+
+) : WELDERIA.FeedListResultListener {
+
+    override fun onSuccess(result: WELDERIA.FeedListLoadResult?) {
+
+        val dataList = result?.dataList
+
+        if (dataList != null) {
+
+            val wrappers = dataList.map {
+
+                BeanShortPlayWrapper.update(it)
+            }
+
+            val dao = AppDb.instance.shortPlayDao()
+
+            // This transaction blocks, and fails inside a suspending Room transaction.
+            dao.db.assertNotSuspendingTransaction()
+
+            dao.db.beginTransaction()
+
+            try {
+
+                // The replace adapter is used here, where ShortPlayFeedCallback uses storeAdapter.
+                dao.storeReplaceAdapter.handleMultiple(wrappers)
+
+                dao.db.setTransactionSuccessful()
+            } finally {
+
+                dao.db.endTransaction()
+            }
+        }
+
+        // Reset on both success and failure.
+        list.secondListLoaded = false
+    }
+
+    override fun onFail(info: WELDERIA.ErrorInfo?) {
+
+        list.secondListLoaded = false
+    }
+}
