@@ -77,3 +77,11 @@ fun ViewGroup.animateAndShow(divMviOverlay: ConstraintLayout?) {
 fun Any.logWithPrefix(prefix: String) {
     // no-op
 }
+
+/**
+ * The same helpers as static calls, the form in which the app's classes call them.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun dpToPx(value: Float): Float = value.dpToPx()
+}

@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the views of R$layout.dialog_congratulation, looked up once so callers read fields instead
+ * Holds the views of R.layout.dialog_congratulation, looked up once so callers read fields instead
  * of repeating findViewById. Once an instance exists, every field is non-null.
  */
 public final class DialogCongratulationBinding implements ViewBinding {
@@ -76,7 +75,7 @@ public final class DialogCongratulationBinding implements ViewBinding {
     // The parent is passed only so the root gets matching layout params. Attaching is done
     // separately so bind receives the inflated root rather than the parent. With attachToParent
     // true, a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_congratulation, parent, false);
+    View root = inflater.inflate(R.layout.dialog_congratulation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,37 +91,37 @@ public final class DialogCongratulationBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R$id.ll_extra_reward_cta;
+      id = R.id.ll_extra_reward_cta;
       LinearLayout llExtraRewardCta = ViewBindings.findChildViewById(rootView, id);
       if (llExtraRewardCta == null) {
         break missingId;
       }
 
-      id = R$id.tv_cta;
+      id = R.id.tv_cta;
       AutofitTextView tvCta = ViewBindings.findChildViewById(rootView, id);
       if (tvCta == null) {
         break missingId;
       }
 
-      id = R$id.tv_reward_desc;
+      id = R.id.tv_reward_desc;
       TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R$id.v_close_holder;
+      id = R.id.v_close_holder;
       View vCloseHolder = ViewBindings.findChildViewById(rootView, id);
       if (vCloseHolder == null) {
         break missingId;

@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the views of R$layout.dialog_daily_login, looked up once so callers read fields instead of
+ * Holds the views of R.layout.dialog_daily_login, looked up once so callers read fields instead of
  * repeating findViewById. Once an instance exists, all seven view fields are non-null.
  */
 public final class DialogDailyLoginBinding implements ViewBinding {
@@ -80,7 +79,7 @@ public final class DialogDailyLoginBinding implements ViewBinding {
     // The parent only supplies layout params here. Attaching happens below so the returned root is
     // the inflated view, which bind expects. attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.dialog_daily_login, parent, false);
+    View root = inflater.inflate(R.layout.dialog_daily_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,31 +95,31 @@ public final class DialogDailyLoginBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_daily_login_cta;
+      id = R.id.ll_daily_login_cta;
       LinearLayout llDailyLoginCta = ViewBindings.findChildViewById(rootView, id);
       if (llDailyLoginCta == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin_num;
+      id = R.id.tv_coin_num;
       TextView tvCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_cta_content;
+      id = R.id.tv_cta_content;
       // A view with this id that is not an AutofitTextView fails with ClassCastException, not with
       // the missing-view message.
       AutofitTextView tvCtaContent = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +127,13 @@ public final class DialogDailyLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_close_holder;
+      id = R.id.v_close_holder;
       View vCloseHolder = ViewBindings.findChildViewById(rootView, id);
       if (vCloseHolder == null) {
         break missingId;

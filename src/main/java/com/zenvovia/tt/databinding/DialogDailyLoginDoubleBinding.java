@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the views of R$layout.dialog_daily_login_double. All eleven view fields are non-null once
+ * Holds the views of R.layout.dialog_daily_login_double. All eleven view fields are non-null once
  * constructed, because bind refuses to build an instance with any lookup missing.
  */
 public final class DialogDailyLoginDoubleBinding implements ViewBinding {
@@ -101,7 +100,7 @@ public final class DialogDailyLoginDoubleBinding implements ViewBinding {
     // Inflates against the parent for layout params only. Attaching is done afterwards so bind
     // always gets the inflated root. attachToParent true requires a non-null parent, or addView
     // throws.
-    View root = inflater.inflate(R$layout.dialog_daily_login_double, parent, false);
+    View root = inflater.inflate(R.layout.dialog_daily_login_double, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,31 +116,31 @@ public final class DialogDailyLoginDoubleBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_double;
+      id = R.id.iv_double;
       ImageView ivDouble = ViewBindings.findChildViewById(rootView, id);
       if (ivDouble == null) {
         break missingId;
       }
 
-      id = R$id.iv_grow;
+      id = R.id.iv_grow;
       ImageView ivGrow = ViewBindings.findChildViewById(rootView, id);
       if (ivGrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_normal;
+      id = R.id.iv_normal;
       ImageView ivNormal = ViewBindings.findChildViewById(rootView, id);
       if (ivNormal == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       // The assignment casts to ConstraintLayout. A view of another type under ll_content throws
       // ClassCastException here.
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +148,37 @@ public final class DialogDailyLoginDoubleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_cta;
+      id = R.id.ll_cta;
       LinearLayout llCta = ViewBindings.findChildViewById(rootView, id);
       if (llCta == null) {
         break missingId;
       }
 
-      id = R$id.tv_1;
+      id = R.id.tv_1;
       AutofitTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AutofitTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_double;
+      id = R.id.tv_double;
       TextView tvDouble = ViewBindings.findChildViewById(rootView, id);
       if (tvDouble == null) {
         break missingId;
       }
 
-      id = R$id.tv_normal;
+      id = R.id.tv_normal;
       TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
-      id = R$id.v_close_holder;
+      id = R.id.v_close_holder;
       View vCloseHolder = ViewBindings.findChildViewById(rootView, id);
       if (vCloseHolder == null) {
         break missingId;

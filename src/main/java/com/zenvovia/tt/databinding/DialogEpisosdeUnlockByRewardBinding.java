@@ -13,11 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 /**
- * Holds the views of R$layout.dialog_episosde_unlock_by_reward under a FrameLayout root. The class
+ * Holds the views of R.layout.dialog_episosde_unlock_by_reward under a FrameLayout root. The class
  * and layout names are spelled as they stand. Every field is non-null once built.
  */
 public final class DialogEpisosdeUnlockByRewardBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class DialogEpisosdeUnlockByRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done separately so bind receives the
     // inflated root. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_episosde_unlock_by_reward, parent, false);
+    View root = inflater.inflate(R.layout.dialog_episosde_unlock_by_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class DialogEpisosdeUnlockByRewardBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.fl_desc_container;
+      id = R.id.fl_desc_container;
       FrameLayout flDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (flDescContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ll_episode_ad_action;
+      id = R.id.ll_episode_ad_action;
       LinearLayout llEpisodeAdAction = ViewBindings.findChildViewById(rootView, id);
       if (llEpisodeAdAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc_2;
+      id = R.id.tv_desc_2;
       TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_close_holder;
+      id = R.id.v_close_holder;
       View vCloseHolder = ViewBindings.findChildViewById(rootView, id);
       if (vCloseHolder == null) {
         break missingId;

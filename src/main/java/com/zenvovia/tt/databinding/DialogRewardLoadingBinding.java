@@ -11,11 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 /**
- * Binds R$layout.dialog_reward_loading: a FrameLayout root holding one Lottie view.
+ * Binds R.layout.dialog_reward_loading: a FrameLayout root holding one Lottie view.
  */
 public final class DialogRewardLoadingBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class DialogRewardLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true requires a non-null parent for
     // addView.
-    View root = inflater.inflate(R$layout.dialog_reward_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reward_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class DialogRewardLoadingBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.lav_reward_loading;
+      id = R.id.lav_reward_loading;
       LottieAnimationView lavRewardLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavRewardLoading == null) {
         break missingId;

@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 /**
- * Binds R$layout.dialog_reward_rules. Here vCloseHolder is a FrameLayout, unlike plain View
+ * Binds R.layout.dialog_reward_rules. Here vCloseHolder is a FrameLayout, unlike plain View
  * holders elsewhere, so the layout must keep that type.
  */
 public final class DialogRewardRulesBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class DialogRewardRulesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done below, and it throws if parent is null
     // while attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_reward_rules, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reward_rules, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class DialogRewardRulesBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.v_close_holder;
+      id = R.id.v_close_holder;
       // Assigning to FrameLayout casts the found view. Another view type under this id throws
       // ClassCastException.
       FrameLayout vCloseHolder = ViewBindings.findChildViewById(rootView, id);

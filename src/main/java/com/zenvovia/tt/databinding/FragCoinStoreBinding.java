@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 /**
- * Holds the views of R$layout.frag_coin_store, looked up once. All five view fields are non-null
+ * Holds the views of R.layout.frag_coin_store, looked up once. All five view fields are non-null
  * once an instance exists.
  */
 public final class FragCoinStoreBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class FragCoinStoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only, and attaching follows separately so bind always
     // gets the inflated root. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.frag_coin_store, parent, false);
+    View root = inflater.inflate(R.layout.frag_coin_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class FragCoinStoreBinding implements ViewBinding {
     // The id of the last lookup is kept so a failure can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.rv_coin;
+      id = R.id.rv_coin;
       // The view under rv_coin must be a RecyclerView, or this assignment throws
       // ClassCastException.
       RecyclerView rvCoin = ViewBindings.findChildViewById(rootView, id);
@@ -98,19 +97,19 @@ public final class FragCoinStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_back_holder;
+      id = R.id.v_back_holder;
       View vBackHolder = ViewBindings.findChildViewById(rootView, id);
       if (vBackHolder == null) {
         break missingId;

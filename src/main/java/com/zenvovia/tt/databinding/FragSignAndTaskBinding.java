@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -97,7 +96,7 @@ public final class FragSignAndTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than the parent, which is the view
     // bind needs. The parent is still used to build the root's layout params.
-    View root = inflater.inflate(R$layout.frag_sign_and_task, parent, false);
+    View root = inflater.inflate(R.layout.frag_sign_and_task, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -112,67 +111,67 @@ public final class FragSignAndTaskBinding implements ViewBinding {
     // message then names that view, e.g. "Missing required view with ID: com.zenvovia.tt:id/rv_task".
     // Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R$id.iv_sign_top;
+      id = R.id.iv_sign_top;
       ImageView ivSignTop = ViewBindings.findChildViewById(rootView, id);
       if (ivSignTop == null) {
         break missingId;
       }
 
-      id = R$id.ll_sign_container;
+      id = R.id.ll_sign_container;
       LinearLayout llSignContainer = ViewBindings.findChildViewById(rootView, id);
       if (llSignContainer == null) {
         break missingId;
       }
 
-      id = R$id.ll_sign_rule;
+      id = R.id.ll_sign_rule;
       LinearLayout llSignRule = ViewBindings.findChildViewById(rootView, id);
       if (llSignRule == null) {
         break missingId;
       }
 
-      id = R$id.rv_sign;
+      id = R.id.rv_sign;
       RecyclerView rvSign = ViewBindings.findChildViewById(rootView, id);
       if (rvSign == null) {
         break missingId;
       }
 
-      id = R$id.rv_task;
+      id = R.id.rv_task;
       RecyclerView rvTask = ViewBindings.findChildViewById(rootView, id);
       if (rvTask == null) {
         break missingId;
       }
 
-      id = R$id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R$id.tv_balance_num;
+      id = R.id.tv_balance_num;
       TextView tvBalanceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_earn_reward;
+      id = R.id.tv_earn_reward;
       TextView tvEarnReward = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnReward == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign_cta;
+      id = R.id.tv_sign_cta;
       AutofitTextView tvSignCta = ViewBindings.findChildViewById(rootView, id);
       if (tvSignCta == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign_desc;
+      id = R.id.tv_sign_desc;
       TextView tvSignDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSignDesc == null) {
         break missingId;
       }
 
-      id = R$id.v_box_holder;
+      id = R.id.v_box_holder;
       View vBoxHolder = ViewBindings.findChildViewById(rootView, id);
       if (vBoxHolder == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 
 /**
  * Binds the two views of frag_watch_his. Both are required, and bind throws if either is absent.
@@ -51,7 +50,7 @@ public final class FragWatchHisBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root, which bind expects. Attaching happens below
     // and needs a non-null parent.
-    View root = inflater.inflate(R$layout.frag_watch_his, parent, false);
+    View root = inflater.inflate(R.layout.frag_watch_his, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class FragWatchHisBinding implements ViewBinding {
     // id always holds the lookup that just failed, so the exception names the missing view rather
     // than a generic error.
     missingId: {
-      id = R$id.pb_data_loading;
+      id = R.id.pb_data_loading;
       ProgressBar pbDataLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbDataLoading == null) {
         break missingId;
       }
 
-      id = R$id.rv_watch_his;
+      id = R.id.rv_watch_his;
       RecyclerView rvWatchHis = ViewBindings.findChildViewById(rootView, id);
       if (rvWatchHis == null) {
         break missingId;

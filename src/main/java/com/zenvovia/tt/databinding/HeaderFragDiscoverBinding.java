@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 import com.zenvovia.tt.view.IndicatorSmoothLinear;
 
 /**
@@ -62,7 +61,7 @@ public final class HeaderFragDiscoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the root itself. Attaching is done separately below, and a true
     // flag with a null parent throws.
-    View root = inflater.inflate(R$layout.header_frag_discover, parent, false);
+    View root = inflater.inflate(R.layout.header_frag_discover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class HeaderFragDiscoverBinding implements ViewBinding {
   public static HeaderFragDiscoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.indicator_pager;
+      id = R.id.indicator_pager;
       // The lookup returns an unchecked type, so a view of another class carrying this id fails
       // with ClassCastException on this assignment, not with the missing-view exception.
       IndicatorSmoothLinear indicatorPager = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +80,19 @@ public final class HeaderFragDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rv_drama_favorite;
+      id = R.id.rv_drama_favorite;
       RecyclerView rvDramaFavorite = ViewBindings.findChildViewById(rootView, id);
       if (rvDramaFavorite == null) {
         break missingId;
       }
 
-      id = R$id.rv_drama_release;
+      id = R.id.rv_drama_release;
       RecyclerView rvDramaRelease = ViewBindings.findChildViewById(rootView, id);
       if (rvDramaRelease == null) {
         break missingId;
       }
 
-      id = R$id.vp2_home_banner;
+      id = R.id.vp2_home_banner;
       ViewPager2 vp2HomeBanner = ViewBindings.findChildViewById(rootView, id);
       if (vp2HomeBanner == null) {
         break missingId;

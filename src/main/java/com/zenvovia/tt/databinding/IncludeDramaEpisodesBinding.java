@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -89,7 +88,7 @@ public final class IncludeDramaEpisodesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root that bind casts. The parent only supplies
     // layout params here.
-    View root = inflater.inflate(R$layout.include_drama_episodes, parent, false);
+    View root = inflater.inflate(R.layout.include_drama_episodes, parent, false);
     if (attachToParent) {
       // A true attachToParent requires a non-null parent.
       parent.addView(root);
@@ -103,49 +102,49 @@ public final class IncludeDramaEpisodesBinding implements ViewBinding {
     // The ten lookups run in field order, and the first one returning null ends the block. Later
     // views are not checked, so the exception reports one id even if several are missing.
     missingId: {
-      id = R$id.cl_episodes_container;
+      id = R.id.cl_episodes_container;
       ConstraintLayout clEpisodesContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEpisodesContainer == null) {
         break missingId;
       }
 
-      id = R$id.rv_episodes;
+      id = R.id.rv_episodes;
       RecyclerView rvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (rvEpisodes == null) {
         break missingId;
       }
 
-      id = R$id.siv_episodes;
+      id = R.id.siv_episodes;
       ShapeableImageView sivEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (sivEpisodes == null) {
         break missingId;
       }
 
-      id = R$id.tl_episodes;
+      id = R.id.tl_episodes;
       TabLayout tlEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (tlEpisodes == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_episode_collect;
+      id = R.id.tv_episode_collect;
       TextView tvEpisodeCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeCollect == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_line;
+      id = R.id.v_line;
       // vLine, vSlidingBar and vTopClickHolder are typed as plain View, so a view of any class
       // with these ids satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
@@ -153,13 +152,13 @@ public final class IncludeDramaEpisodesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.v_sliding_bar;
+      id = R.id.v_sliding_bar;
       View vSlidingBar = ViewBindings.findChildViewById(rootView, id);
       if (vSlidingBar == null) {
         break missingId;
       }
 
-      id = R$id.v_top_click_holder;
+      id = R.id.v_top_click_holder;
       View vTopClickHolder = ViewBindings.findChildViewById(rootView, id);
       if (vTopClickHolder == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvovia.tt.R$id;
-import com.zenvovia.tt.R$layout;
+import com.zenvovia.tt.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -67,7 +66,7 @@ public final class IncludeDramaHotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root that bind casts. Attaching is done below only
     // when asked.
-    View root = inflater.inflate(R$layout.include_drama_hot, parent, false);
+    View root = inflater.inflate(R.layout.include_drama_hot, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here.
       parent.addView(root);
@@ -85,25 +84,25 @@ public final class IncludeDramaHotBinding implements ViewBinding {
       // findChildViewById searches only below the root, which is why the root container is taken
       // by cast above rather than by id. That cast runs before any lookup, so a wrong root type
       // fails with ClassCastException before any missing view is checked.
-      id = R$id.iv_hot_close;
+      id = R.id.iv_hot_close;
       ImageView ivHotClose = ViewBindings.findChildViewById(rootView, id);
       if (ivHotClose == null) {
         break missingId;
       }
 
-      id = R$id.siv_thumb;
+      id = R.id.siv_thumb;
       ShapeableImageView sivThumb = ViewBindings.findChildViewById(rootView, id);
       if (sivThumb == null) {
         break missingId;
       }
 
-      id = R$id.tv_hot_cta;
+      id = R.id.tv_hot_cta;
       TextView tvHotCta = ViewBindings.findChildViewById(rootView, id);
       if (tvHotCta == null) {
         break missingId;
       }
 
-      id = R$id.v_hot_holder;
+      id = R.id.v_hot_holder;
       View vHotHolder = ViewBindings.findChildViewById(rootView, id);
       if (vHotHolder == null) {
         break missingId;
