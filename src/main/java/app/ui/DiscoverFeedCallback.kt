@@ -4,6 +4,7 @@ import app.media.AppRequestManager
 import app.media.ViewUtils
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.WELDERIA
 import com.zenvovia.tt.frag.FragDiscover
 import com.qq.control.QQSDKAnalytics
@@ -41,7 +42,7 @@ class DiscoverFeedCallback(
      *
      * @param result 包含 Feed 数据的 FeedListLoadResult 对象
      */
-    override fun onSuccess(result: WELDERIA.FeedListLoadResult?) {
+    override fun onSuccess(result: WELDERIA.FeedListLoadResult<ShortPlay>?) {
         // Work is tied to the view lifecycle. runCatching swallows every failure, such as an empty
         // list making list[0] throw or a null binding. When that happens the hot view is simply
         // left unshown.

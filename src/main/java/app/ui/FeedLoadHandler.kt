@@ -2,6 +2,7 @@ package app.ui
 
 import app.media.ViewUtils
 import app.ui.adapter.LoadMoreHelper
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.WELDERIA
 import com.zenvovia.tt.databinding.FragDiscoverBinding
 import com.zenvovia.tt.frag.FragDiscover
@@ -9,8 +10,8 @@ import java.util.LinkedList
 
 internal class FeedLoadHandler(
     private val discover: FragDiscover
-) : Function1<WELDERIA.FeedListLoadResult, Unit> {
-    override fun invoke(result: WELDERIA.FeedListLoadResult) {
+) : Function1<WELDERIA.FeedListLoadResult<ShortPlay>, Unit> {
+    override fun invoke(result: WELDERIA.FeedListLoadResult<ShortPlay>) {
         val fragment = discover
         ViewUtils.hide((fragment.binding as FragDiscoverBinding).pbDataLoading)
         val isEmpty = result.dataList.isEmpty()

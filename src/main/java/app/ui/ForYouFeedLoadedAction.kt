@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import app.media.ViewUtils
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.WELDERIA
 import com.zenvovia.tt.databinding.FragForYouBinding
 import com.zenvovia.tt.frag.FragForYou
@@ -10,8 +11,8 @@ import com.zenvovia.tt.frag.FragForYou
  * Only a non-empty feed result is handled; an empty list leaves the loading indicator showing and
  * the pager without an adapter.
  */
-class ForYouFeedLoadedAction(private val fragment: FragForYou) : (WELDERIA.FeedListLoadResult) -> Unit {
-    override fun invoke(feedListResult: WELDERIA.FeedListLoadResult) {
+class ForYouFeedLoadedAction(private val fragment: FragForYou) : (WELDERIA.FeedListLoadResult<ShortPlay>) -> Unit {
+    override fun invoke(feedListResult: WELDERIA.FeedListLoadResult<ShortPlay>) {
         if (feedListResult.dataList.isNotEmpty()) {
             ViewUtils.hide((fragment.binding!! as FragForYouBinding).pbDataLoading)
             val r = feedListResult.dataList

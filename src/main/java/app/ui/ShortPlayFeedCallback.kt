@@ -1,5 +1,6 @@
 package app.ui
 
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.WELDERIA
 import com.zenvovia.tt.bean.BeanShortPlayWrapper
 import com.zenvovia.tt.db.AppDb
@@ -11,7 +12,7 @@ class ShortPlayFeedCallback(
 
 ) : WELDERIA.FeedListResultListener {
 
-    override fun onSuccess(result: WELDERIA.FeedListLoadResult?) {
+    override fun onSuccess(result: WELDERIA.FeedListLoadResult<ShortPlay>?) {
 
         val dataList = result?.dataList
 

@@ -14,14 +14,14 @@ final class AppLogObserver implements IDataObserver {
     public void onIdLoaded(String did, String iid, String ssid) {
         Log.d("WELDERIA.AppLogger", "onIdLoaded() called with: did = [" + did + "], iid = [" + iid + "], ssid = [" + ssid + "]");
         // The first loaded did is stored; onRemoteIdGet replaces it later.
-        DeviceInfo.setDeviceId2(did);
+        DeviceInfo.updateDeviceId(did);
     }
 
     @Override
     public void onRemoteIdGet(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
         Log.d("WELDERIA.AppLogger", "onRemoteIdGet() called with: changed = [" + b + "], oldDid = [" + s + "], newDid = [" + s1 + "], oldIid = [" + s2 + "], newIid = [" + s3 + "], oldSsid = [" + s4 + "], newSsid = [" + s5 + "]");
         // By the log text, s1 is the new did. It is stored even when the changed flag is false.
-        DeviceInfo.setDeviceId2(s1);
+        DeviceInfo.updateDeviceId(s1);
     }
 
     @Override

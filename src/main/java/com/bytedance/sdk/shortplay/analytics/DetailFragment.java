@@ -264,7 +264,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         }
         Episode episode = adapter.getCurrentItem();
         // Asking for the episode that is already current does nothing.
-        if (episode != null && episode.number == startPlayIndex) {
+        if (episode != null && episode.index == startPlayIndex) {
             return;
         }
         pageConfig.startPlayIndex = startPlayIndex;
@@ -490,13 +490,13 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
             return;
         }
         pageListener.showAdIfNeed(shortPlay,
-                episode.number, new WELDERIA.ShortPlayBlockResultListener() {
+                episode.index, new WELDERIA.ShortPlayBlockResultListener() {
                     @Override
                     public void onShortPlayUnlocked() {
-                        WelderiaLogger.debug("onShortPlayUnlocked: " + episode.number);
+                        WelderiaLogger.debug("onShortPlayUnlocked: " + episode.index);
                         // Recorded even while the fragment is paused, so isNeedBlock stops asking
                         // about this episode.
-                        blockedIndexes.add(episode.number);
+                        blockedIndexes.add(episode.index);
                         // 只在 fragment 处于 resume 状态时转发解锁回调
                         if (resumed) {
                             listener.onShortPlayUnlocked();
@@ -511,7 +511,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
     }
 
     @Override
-    public void startPlayback() {
+    public void onRetryClick() {
         if (isActivityInvalid()) {
             return;
         }
@@ -593,9 +593,9 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                     return;
                 }
 
-                int startNumber = result.dataList.get(0).number;
+                int startNumber = result.dataList.get(0).index;
                 int endNumber = result.dataList.get(
-                        result.dataList.size() - 1).number;
+                        result.dataList.size() - 1).index;
                 int last = adapter.lastPosition;
                 int first = adapter.pageIndex;
 
@@ -628,7 +628,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
 
                 List<Episode> dataList = result.dataList;
                 if (dataList != null && !dataList.isEmpty()) {
-                    int firstNumber = dataList.get(0).number;
+                    int firstNumber = dataList.get(0).index;
                     int size = adapter.items.size();
                     // pageIndex and lastPosition hold episode numbers, not page positions. A page
                     // starting after the last loaded number is appended. Anything else is
@@ -640,8 +640,8 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                         adapter.items.addAll(0, dataList);
                         adapter.notifyItemRangeInserted(0, dataList.size());
                     }
-                    adapter.pageIndex = adapter.items.get(0).number;
-                    adapter.lastPosition = adapter.items.get(adapter.items.size() - 1).number;
+                    adapter.pageIndex = adapter.items.get(0).index;
+                    adapter.lastPosition = adapter.items.get(adapter.items.size() - 1).index;
                 }
                 if (!pageConfig.playSingleItem) {
                     // Pull-down is offered only when earlier episodes exist, and pull-up only when
@@ -999,7 +999,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         }
         if (item != null) {
             fragment.titleView.setText(fragment.getString(
-                    R.string.psssdk_detail_title, item.number));
+                    R.string.psssdk_detail_title, item.index));
         }
     }
 }

@@ -37,12 +37,12 @@ public final class DeviceInfo {
             String newDid = logInstance.getDid();
             if (!TextUtils.isEmpty(newDid)) {
                 deviceId = newDid;
-                KeyValueStore.put("did", newDid);
+                KeyValueStore.putString("did", newDid);
             }
         }
 
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = KeyValueStore.get("did", null);
+            deviceId = KeyValueStore.getString("did", null);
         }
 
         return deviceId;
@@ -79,10 +79,10 @@ public final class DeviceInfo {
 
     public static void updateDeviceId(String did) {
         if (!TextUtils.isEmpty(did) && !did.equals(deviceId)) {
-            KeyValueStore.put("did", did);
+            KeyValueStore.putString("did", did);
             deviceId = did;
 
-            MonitorCrash monitor = CrashMonitorHolder.monitor;
+            MonitorCrash monitor = ApmHelper.monitorCrash;
             if (monitor != null) {
                 monitor.config().setDeviceId(did);
             }
@@ -165,7 +165,7 @@ public final class DeviceInfo {
     private static boolean gaidRequested = false;
 
     public static String getGaid() {
-        String gaid = KeyValueStore.get("gaid", "");
+        String gaid = KeyValueStore.getString("gaid", "");
         if (TextUtils.isEmpty(gaid) && !gaidRequested) {
             gaidRequested = true;
             Context context = ShortPlaySdk.getAppContext();
@@ -173,7 +173,7 @@ public final class DeviceInfo {
                 AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                 gaid = adInfo.getId();
                 if (!TextUtils.isEmpty(gaid)) {
-                    KeyValueStore.put("gaid", gaid);
+                    KeyValueStore.putString("gaid", gaid);
                 }
             } catch (Exception ignored) {
             }

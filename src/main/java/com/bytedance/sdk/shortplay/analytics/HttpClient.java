@@ -120,8 +120,12 @@ public final class HttpClient {
         });
     }
 
+    /**
+     * The content server is the setting "shortplay.server" (a system property), by default the
+     * SDK's own.
+     */
     private static String buildUrl(String path) {
-        return "https://backend.example" + path;
+        return System.getProperty("shortplay.server", "https://backend.example") + path;
     }
 
     // encrypts the body with a key derived from the salt and wraps it as {"message": ...}

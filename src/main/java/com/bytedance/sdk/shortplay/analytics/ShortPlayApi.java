@@ -167,7 +167,7 @@ public final class ShortPlayApi {
     private final static Comparator<Episode> episodeComparator = new Comparator<Episode>() {
         @Override
         public int compare(Episode lhs, Episode rhs) {
-            return lhs.episodeIndex - rhs.episodeIndex;
+            return lhs.index - rhs.index;
         }
     };
 

@@ -213,7 +213,7 @@ public final class ShortPlaySdk {
             ApmHelper.monitorCrash.addTags("sdk_version", "1.0.0.6");
             ApmHelper.monitorCrash.config().setChannel("release");
             ApmHelper.callback = new ApmCallback();
-            ShortPlayApi.postToUrl(ApmHelper.buildSessionParams(deviceId),
+            ShortPlayApi.postJson(ApmHelper.buildSessionParams(deviceId),
                     "https://apm-collector.example/monitor/collect/c/session?version_code=1.0.0.6&device_platform=android&aid=APM_APP_ID");
             ApmHelper.PendingAction pendingAction = ApmHelper.pendingAction;
             ApmHelper.pendingAction = null;
@@ -226,16 +226,16 @@ public final class ShortPlaySdk {
 
           // event logging
           Context appLogContext = getSdkContext();
-          PlayerEventReporter.appLog = AppLog.newInstance();
+          PlayerEventReporter.appLogInstance = AppLog.newInstance();
           InitConfig initConfig = new InitConfig("APPLOG_APP_ID", "welderia");
           initConfig.setUriConfig(1);
           initConfig.setMacEnable(false);
           initConfig.setImeiEnable(false);
           initConfig.setAutoStart(true);
-          PlayerEventReporter.appLog.init(appLogContext, initConfig);
-          PlayerEventReporter.appLog.addDataObserver(new AppLogDataObserver());
-          // A new launchId is generated on each successful pass through this point.
-          PlayerEventReporter.launchId = UUID.randomUUID().toString();
+          PlayerEventReporter.appLogInstance.init(appLogContext, initConfig);
+          PlayerEventReporter.appLogInstance.addDataObserver(new AppLogObserver());
+          // A new session id is generated on each successful pass through this point.
+          PlayerEventReporter.sessionId = UUID.randomUUID().toString();
 
           // video engine
           Context vodContext = getSdkContext();
@@ -254,13 +254,13 @@ public final class ShortPlaySdk {
           vodConfig.c = "pangleshortplay";
           vodConfig.d = "googleplay";
           vodConfig.e = "assets:///" + getConfig().licenseAssertPath;
-          vodConfig.f = new VodInitCallback();
+          vodConfig.f = new LicenseCallback();
           vodConfig.g = cacheConfig.b();
           b.b(vodConfig.a());
           // This runs later on the main thread, not inline. The init task continues without
           // waiting for it.
-          TaskExecutor.postToMain(new VodConfigTask("configVodSdk"));
-          TTVideoEngine.setEngineStrategyListener(new VodStrategyListener());
+          TaskExecutor.postToMain(new EngineStrategyTask("configVodSdk"));
+          TTVideoEngine.setEngineStrategyListener(new EngineStrategyAdapter());
 
           // This queues a token registration only when one is needed. Init does not wait for it to
           // finish.

@@ -268,8 +268,8 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder
         // per episode, never again once requested or refreshed. The error view and the listener
         // callback happen either way.
         if (error.code == -9990 && error.internalCode == 400 && item != null
-                && !item.tokenRefreshRequested && !item.tokenRefreshed) {
-            item.tokenRefreshRequested = true;
+                && !item.requesting && !item.tokenReady) {
+            item.requesting = true;
             ShortPlayApi.requestPlayAuthToken(item);
         }
         if (listener != null) {

@@ -1,0 +1,5 @@
+/* Stand-in for the video player SDK's render surface type (not served by any registry). */
+package com.ss.texturerender;
+
+public class VideoSurface {
+}
