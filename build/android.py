@@ -120,7 +120,7 @@ def r_entries():
     out = []
     for rel in R_FILES:
         text = open(os.path.join(SRC, rel)).read()
-        for block in re.finditer(r"class (\w+) \{(.*?)\n    \}", text, re.S):
+        for block in re.finditer(r"static (?:final )?class (\w+) \{(.*?)\n    \}", text, re.S):
             if block.group(1) == "styleable":
                 continue
             for m in re.finditer(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", block.group(2)):

@@ -83,9 +83,9 @@ class ActionRunnable(val payload: Any?, val kind: Int) : Runnable {
             }
             // b is always called with null here.
             16 -> (payload as b).b(null)
-            17 -> InterImpl.a(payload as InterImpl)
-            18 -> RewardImpl.a(payload as RewardImpl)
-            19 -> BannerWrapper.b(payload as BannerWrapper)
+            17 -> InterImpl.runShowIsLambda(payload as InterImpl)
+            18 -> RewardImpl.callShowRvIfReady(payload as RewardImpl)
+            19 -> BannerWrapper.invokeHideBanner(payload as BannerWrapper)
             20 -> AppBackgroundAwareHandler.b(payload as AppBackgroundAwareHandler?)
             21 -> (payload as GoogleAdvertisingClientInfo).fetchGAIDandTrackingEnabled()
             22 -> ProcessLifecycleOwner.a(payload as ProcessLifecycleOwner?)

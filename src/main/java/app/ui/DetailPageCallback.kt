@@ -11,7 +11,7 @@ import com.zenvovia.tt.frag.FragShow
 import com.qq.control.QQSDKAnalytics
 import prefs.DramaInfoPrefs
 import prefs.NotificationConfig
-import common.StringUtil
+import util.StringUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

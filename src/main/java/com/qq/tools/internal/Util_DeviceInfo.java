@@ -1,5 +1,6 @@
 package com.qq.tools.internal;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -21,7 +22,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.internal.util.a_2;
 import com.qq.tools.ToolsUtil;
 import com.qq.tools.Util_Loggers;
 
@@ -230,7 +230,7 @@ public class Util_DeviceInfo {
             // permission check before the read.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (a_2.B(context) != PackageManager.PERMISSION_GRANTED) {
+                    if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         return deviceId;
                     }
                 }

@@ -28,7 +28,7 @@ import app.ui.helper.ActivityHolder
 import app.ui.helper.DailyLoginRunnable
 import app.ui.helper.RewardClickListener
 import app.ui.helper.ViewModelInitializer
-import app.util.StringUtil
+import util.StringUtil
 import app.viewmodel.RewardViewModel
 import prefs.AppInfo
 import prefs.AppSelfConfig

@@ -18,7 +18,7 @@ import app.ui.adapter.MovieHomeAdapter
 import app.ui.adapter.MovieReleaseAdapter
 import app.ui.adapter.YouMightLikeAdapter
 import base.BaseAdapter
-import common.StringUtil
+import util.StringUtil
 import decoration.GridSpacingDecoration
 import decoration.LinearSpacingDecoration
 import listener.OnItemClickListener

@@ -1,6 +1,6 @@
 package com.qq.tools.gruoptest.abBean;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One experiment entry of the A/B config. String fields start as empty strings and int fields
@@ -9,46 +9,46 @@ import d7.c_2;
  */
 public class AbTest {
 
-    @c_2("exName")
+    @SerializedName("exName")
     private String exName = "";
-    @c_2("arg")
+    @SerializedName("arg")
     private String arg = "";
-    @c_2("channel")
+    @SerializedName("channel")
     private String channel = "";
     /**
      * eTime and sTime are kept as raw strings. Nothing here parses them, so their format is
      * whatever the config sends.
      */
-    @c_2("eTime")
+    @SerializedName("eTime")
     private String eTime = "";
-    @c_2("groupArg")
+    @SerializedName("groupArg")
     private String groupArg = "";
-    @c_2("groupName")
+    @SerializedName("groupName")
     private String groupName = "";
     /**
      * newUser, open, random and recover use 0 as the unset value, so an explicit 0 cannot be told
      * apart from an absent one.
      */
-    @c_2("newUser")
+    @SerializedName("newUser")
     private int newUser;
-    @c_2("open")
+    @SerializedName("open")
     private int open;
-    @c_2("random")
+    @SerializedName("random")
     private int random;
-    @c_2("recover")
+    @SerializedName("recover")
     private int recover;
-    @c_2("sTime")
+    @SerializedName("sTime")
     private String sTime = "";
-    @c_2("ver")
+    @SerializedName("ver")
     private String ver = "";
     /**
      * verComparator is stored as given. This class never applies it to ver.
      */
-    @c_2("verComparator")
+    @SerializedName("verComparator")
     private String verComparator = "";
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode = "";
-    @c_2("countryCompareType")
+    @SerializedName("countryCompareType")
     private String countryCompareType = "";
 
 

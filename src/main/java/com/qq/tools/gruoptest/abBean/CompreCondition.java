@@ -4,7 +4,7 @@ import com.qq.tools.ToolsUtil;
 import com.qq.tools.Util_Loggers;
 import com.qq.tools.savedata.Util_CommPrefers;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One test of the form "name relation value" against the current device. All fields default to
@@ -12,11 +12,11 @@ import d7.c_2;
  */
 public class CompreCondition {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name = "";
-    @c_2("relation")
+    @SerializedName("relation")
     private String relation = "";
-    @c_2("value")
+    @SerializedName("value")
     private String value = "";
 
     public boolean checkCondition() {

@@ -1,6 +1,6 @@
 package com.qq.tools.gruoptest.abBean;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class Condition {
 
 
-    @c_2("value")
+    @SerializedName("value")
     private Object value = new Object();
-    @c_2("condition")
+    @SerializedName("condition")
     private List<CompreCondition> condition = new ArrayList<>();
 
 

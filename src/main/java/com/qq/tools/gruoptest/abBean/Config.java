@@ -1,6 +1,6 @@
 package com.qq.tools.gruoptest.abBean;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,13 +8,13 @@ import java.util.List;
 public class Config {
 
 
-    @c_2("type")
+    @SerializedName("type")
     private String type = "";
-    @c_2("key")
+    @SerializedName("key")
     private String key = "";
-    @c_2("default_value")
+    @SerializedName("default_value")
     private Object default_value = new Object();
-    @c_2("condition")
+    @SerializedName("condition")
     private List<Condition> default_condition = new ArrayList<>();
 
     @Override

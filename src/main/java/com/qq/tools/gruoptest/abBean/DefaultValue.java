@@ -1,15 +1,15 @@
 package com.qq.tools.gruoptest.abBean;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other beans, these fields default to null.
  */
 public class DefaultValue {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     private String cover_url;
 
     @Override

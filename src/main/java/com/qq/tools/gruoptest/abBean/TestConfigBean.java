@@ -1,6 +1,6 @@
 package com.qq.tools.gruoptest.abBean;
 
-import d7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class TestConfigBean {
 
 
-    @c_2("AbTest")
+    @SerializedName("AbTest")
     private List<AbTest> AbTest = new ArrayList<>();
-    @c_2("config")
+    @SerializedName("config")
     private List<Config> config = new ArrayList<>();
 
     public List<AbTest> getAbTest() {

@@ -1,6 +1,6 @@
 package com.qq.tools.obtainconfig.configBean;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.qq.tools.obtainconfig.configBean;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One attribution provider entry. Unlike AdsList, these fields have no defaults, so missing keys

@@ -1,6 +1,6 @@
 package com.qq.tools.obtainconfig.configBean;
 
-import d7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All strings stay null and isEnable false until set, so callers must handle a missing url or

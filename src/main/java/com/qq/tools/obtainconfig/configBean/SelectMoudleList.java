@@ -1,0 +1,7 @@
+package com.qq.tools.obtainconfig.configBean;
+
+/**
+ * One entry of the config's selectModule list; nothing reads its fields.
+ */
+public class SelectMoudleList {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the InMobi ad SDK, which no registry serves: the members that the app's dispatch classes name. No job reaches them. */
+package com.inmobi.media;
+
+public class v2_2 {
+    public static void a(v2_2 target) {
+        throw new UnsupportedOperationException("not available here");
+    }
+}

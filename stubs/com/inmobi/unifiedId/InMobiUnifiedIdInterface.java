@@ -1,0 +1,5 @@
+/* Stand-in for the InMobi ad SDK, which no registry serves: the members that the app's dispatch classes name. No job reaches them. */
+package com.inmobi.unifiedId;
+
+public interface InMobiUnifiedIdInterface {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the InMobi ad SDK, which no registry serves: the members that the app's dispatch classes name. No job reaches them. */
+package com.inmobi.unifiedId;
+
+public class InMobiUnifiedIdService {
+    public static void a(InMobiUserDataModel model) {
+        throw new UnsupportedOperationException("not available here");
+    }
+
+    public static void b(InMobiUnifiedIdInterface callback) {
+        throw new UnsupportedOperationException("not available here");
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Smaato ad SDK, which no registry serves: the members that the app's dispatch classes name. No job reaches them. */
+package com.smaato.sdk.core.locationaware;
+
+public class LocationAwareGdprImpl {
+    public void checkConsentCountry() {
+        throw new UnsupportedOperationException("not available here");
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Smaato ad SDK, which no registry serves: the members that the app's dispatch classes name. No job reaches them. */
+package com.smaato.sdk.core.violationreporter;
+
+public class AdQualityViolationReporter {
+    public static void a(AdQualityViolationReporter reporter, String message) {
+        throw new UnsupportedOperationException("not available here");
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for internals of the video player SDK, which no registry serves: the members that a dispatch class names. No job reaches them. */
+package com.ss.ttvideoengine;
+
+public interface SubDesInfoModelProvider {
+}

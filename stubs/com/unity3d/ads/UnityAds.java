@@ -1,0 +1,8 @@
+/* Stand-in for the Unity Ads SDK, which no registry serves: the members that a dispatch class names. No job reaches them. */
+package com.unity3d.ads;
+
+public class UnityAds {
+    public enum UnityAdsShowCompletionState {
+        SKIPPED, COMPLETED
+    }
+}
