@@ -41,7 +41,7 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         long start = System.currentTimeMillis();
-        postDelayed(() -> {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
             if (destroyed || listener == null) {
                 return;
             }

@@ -1,7 +1,6 @@
 package com.bytedance.sdk.shortplay.api
 
 import android.app.Application
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.shortplay.analytics.Episode
@@ -21,11 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
+import testsupport.until
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -207,15 +205,6 @@ class WelderiaTest {
         override fun showAdIfNeed(shortPlay: ShortPlay, index: Int, resultListener: WELDERIA.ShortPlayBlockResultListener) {
             unlockAsked.add(index to resultListener)
         }
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun openDetail(host: Host, startIndex: Int): ShortPlayFragment {
