@@ -21,6 +21,7 @@ import com.qq.tools.gruoptest.abBean.CompreCondition
 import com.qq.tools.gruoptest.abBean.Config
 import com.qq.tools.gruoptest.abBean.TestConfigBean
 import com.qq.tools.obtainconfig.configBean.ConfigurationList
+import com.qq.tools.savedata.Util_CommPrefers
 import com.unity3d.player.UnityPlayer
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -239,9 +240,10 @@ class QQSDKTest {
     fun bucketingSplitsUsersByTheSharesAndKeepsTheirGroup() {
         boot()
         assertEquals(23, Util_GrayRule.getEndNumber("abc123"))
-        val bucket = Util_GrayRule.getRuleId(0, "exp_home")
-        assertEquals(bucket, Util_GrayRule.getRuleId(0, "exp_home"))
-        assertTrue(bucket in 0..99)
+        // A user's bucket comes from the last two digits of the distinct id and the test's name:
+        // "exp_home" sums to 853, and 853 + 21 ends in 74.
+        Util_CommPrefers.setDistinctId("user-4821")
+        assertEquals(74, Util_GrayRule.getRuleId(0, "exp_home"))
         val test = Gson().fromJson(
             """{"AbTest":[{"exName":"exp_all_b","open":1,"arg":"0,100","random":0},{"exName":"exp_off","open":0,"arg":"100"}],"config":[]}""",
             TestConfigBean::class.java)
