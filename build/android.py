@@ -155,29 +155,38 @@ def resources(libs):
     shutil.rmtree(app, ignore_errors=True)
     shutil.copytree(os.path.join(base, "src/main/res"), app)
     have = defined(app)
-    public, ids = [], set()
+    # Every number of the first commit's R classes is pinned with aapt2's stable ids, so the
+    # resources keep them (aapt v1 can't: it wants attr as type 1, where R.anim lies).
+    APP_PACKAGE = re.search(r'package="([^"]+)"', open(os.path.join(base, "src/main/AndroidManifest.xml")).read()).group(1)
+    stable, ids = [], set()
     for kind, name, num in r_entries():
         if kind == "id":
             ids.add(name)
         elif name not in have.get(kind, {}):
             continue
-        public.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, have.get(kind, {}).get(name, name), num))
+        stable.append("%s:%s/%s = 0x%08x" % (APP_PACKAGE, kind, have.get(kind, {}).get(name, name), num))
     os.makedirs(os.path.join(app, "values"), exist_ok=True)
-    with open(os.path.join(app, "values", "public.xml"), "w") as f:
-        f.write("<resources>\n%s\n%s\n</resources>\n" % (
-            "\n".join('  <item type="id" name="%s"/>' % i for i in sorted(ids)), "\n".join(public)))
+    with open(os.path.join(app, "values", "pinned_ids.xml"), "w") as f:
+        f.write("<resources>\n%s\n</resources>\n" % "\n".join('  <item type="id" name="%s"/>' % i for i in sorted(ids)))
+    with open(os.path.join(T, "stable-ids.txt"), "w") as f:
+        f.write("\n".join(stable) + "\n")
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     manifest = os.path.join(base, "src/main/AndroidManifest.xml")
     packages = [p for _, p in libs] + OWN_R_PACKAGES
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "-M", manifest, "-S", app]
+    flats = []
     for res, _ in libs:
         if res:
-            cmd += ["-S", res]
-    cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join(sorted(set(packages))), "-J", gen,
-            "-F", os.path.join(T, "app.ap_")]
-    subprocess.run(cmd, check=True)
+            flat = res.rstrip("/") + ".flat.zip"
+            if not os.path.exists(flat):
+                subprocess.run(["aapt2", "compile", "--dir", res, "-o", flat], check=True)
+            flats += ["-R", flat]
+    subprocess.run(["aapt2", "compile", "--dir", app, "-o", app + ".flat.zip"], check=True)
+    cmd = ["aapt2", "link", "--auto-add-overlay", "-I", FRAMEWORK, "--manifest", manifest,
+           "--stable-ids", os.path.join(T, "stable-ids.txt"), "--java", gen,
+           "--extra-packages", ":".join(sorted(set(packages))), "-o", os.path.join(T, "app.ap_")]
+    subprocess.run(cmd + flats + ["-R", app + ".flat.zip"], check=True)
     # The app's own R classes are those of the first commit.
     own = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
     for pkg in [own] + [r[:-len("/R.java")].replace("/", ".") for r in R_FILES]:

@@ -1,6 +1,10 @@
 package billing
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import androidx.room.DispatchTask
+import com.zenvovia.tt.iap.PurchaseDetailInitObserver
+import prefs.AppInfo
 
 import billinglog.BillingLogPayloads
 
@@ -29,24 +33,37 @@ import shared.PurchaseRevenueListener
 import java.util.HashMap
 import java.util.LinkedList
 
-import json.JsonUtils
+import util.StringUtil
 
 import org.json.JSONObject
 
-import ui.Toaster
+import app.media.ViewUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 object BillingManager : r_2, c_2 {
-    private lateinit var billingClient: b
+    lateinit var billingClient: b
 
     private var pendingCallback: Runnable? = null
-    private var currentSku: String? = null
+    var currentSku: String? = null
     var source = ""
 
-    private val skuIds = LinkedList<String>()
-    private val pendingLogs = LinkedList<Pair<String, String>>()
-    private val productDetailsMap = HashMap<String, o_2>()
-    private val skuDetailsMap = HashMap<String, SkuDetails>()
-    private val productsLiveData = MutableLiveData<LinkedList<GoodsBean>>()
+    val skuIds = LinkedList<String>()
+
+    /** The screens told of billing events (BillingListener) and of coins bought (CoinListener). */
+    val listeners = LinkedList<Any>()
+
+    /** Credits the coins of each consumed purchase and tells the screens the new balance. */
+    val pendingLogs = LinkedList<PendingLog>().apply {
+        add(PendingLog { coins ->
+            AppInfo.setCoinBalance(AppInfo.getCoinBalance2() + coins)
+            listeners.filterIsInstance<CoinListener>().forEach { it.onCoinsChanged(AppInfo.getCoinBalance2()) }
+        })
+    }
+    val productDetailsMap = HashMap<String, o_2>()
+    val skuDetailsMap = HashMap<String, SkuDetails>()
+    /** True once the products' details have loaded. */
+    val productsLiveData = MutableLiveData<Boolean>()
 
     private val goodsList = LinkedList<GoodsBean>()
 
@@ -216,13 +233,40 @@ object BillingManager : r_2, c_2 {
         }
     }
 
+    /**
+     * Loads the details of the products in skuIds, then runs onLoaded.
+     */
+    fun queryPurchases(onLoaded: Runnable) {
+        runWhenConnected {
+            billingClient.queryProductDetailsAsync(skuIds.toList()) { result, details ->
+                if (result.a == 0) {
+                    details.forEach { productDetailsMap[it.productId] = it }
+                    goodsList.clear()
+                    onLoaded.run()
+                }
+            }
+        }
+    }
+
+    /** Observes productsLiveData until owner is destroyed. */
+    fun addPurchaseDetailInitObserver(owner: LifecycleOwner, observer: Observer<in Boolean>) {
+        productsLiveData.observe(owner, observer)
+        owner.lifecycle.addObserver(PurchaseDetailInitObserver(owner))
+    }
+
+    /** Starts the purchase of goods, bought from source. */
+    fun launchPurchase(activity: Activity, goods: GoodsBean, source: String = "episode_purchase") {
+        runWhenConnected(DispatchTask(goods.productId, source, activity, 21))
+    }
+
     override fun b(billingResult: j_2, purchases: MutableList<Purchase>?) {
+        listeners.filterIsInstance<BillingListener>().forEach { it.onBillingEvent(billingResult.a) }
         when (billingResult.a) {
             // OK
             0 -> {
                 // runCatching keeps a toast failure from stopping analytics and consumption.
                 runCatching {
-                    Toaster.show(App.instance.getString(R.string.payment_suc))
+                    ViewUtils.showToast(App.instance.getString(R.string.payment_suc))
                 }
                 // purchases may be null. Each purchase is consumed separately.
                 purchases?.forEach { purchase ->
@@ -234,7 +278,7 @@ object BillingManager : r_2, c_2 {
                         for (i in keyValues.indices step 2) {
                             params.put(keyValues[i].toString(), keyValues[i + 1])
                         }
-                        QQSDKAnalytics.instance().logTaskEvent("purchase_suc", JsonUtils.wrapInArray(params).toString())
+                        QQSDKAnalytics.instance().logTaskEvent("purchase_suc", StringUtil.toJsonArray(params).toString())
                     }
                     val blob = purchase.c
                     // Prefers the token key and falls back to purchaseToken.
@@ -250,7 +294,7 @@ object BillingManager : r_2, c_2 {
                     if (!client.b()) {
                         val result = d0_2.j
                         client.f_3.logFailure(BillingLogPayloads.buildFailurePayload(2, 4, result))
-                        listener.a(result, consumePurchaseParams.b)
+                        listener.onConsumeResponse(result, consumePurchaseParams.b!!)
                         return@forEach
                     }
                     // A null return means the consume task was not started. The listener is then
@@ -264,7 +308,7 @@ object BillingManager : r_2, c_2 {
                     ) {
                         val result = client.i()
                         client.f_3.logFailure(BillingLogPayloads.buildFailurePayload(25, 4, result))
-                        listener.a(result, consumePurchaseParams.b)
+                        listener.onConsumeResponse(result, consumePurchaseParams.b!!)
                     }
                 }
             }
@@ -273,7 +317,7 @@ object BillingManager : r_2, c_2 {
                 // Cancellation still shows the payment_failed text, but it logs purchase_cancel,
                 // not purchase_failed.
                 runCatching {
-                    Toaster.show(App.instance.getString(R.string.payment_failed))
+                    ViewUtils.showToast(App.instance.getString(R.string.payment_failed))
                 }
                 currentSku?.let {
                     val keyValues = arrayOf<Any>("sku", it, "from", source)
@@ -281,12 +325,12 @@ object BillingManager : r_2, c_2 {
                     for (i in keyValues.indices step 2) {
                         params.put(keyValues[i].toString(), keyValues[i + 1])
                     }
-                    QQSDKAnalytics.instance().logTaskEvent("purchase_cancel", JsonUtils.wrapInArray(params).toString())
+                    QQSDKAnalytics.instance().logTaskEvent("purchase_cancel", StringUtil.toJsonArray(params).toString())
                 }
             }
             else -> {
                 runCatching {
-                    Toaster.show(App.instance.getString(R.string.payment_failed))
+                    ViewUtils.showToast(App.instance.getString(R.string.payment_failed))
                 }
                 currentSku?.let {
                     // Only this branch adds result_code, since the code varies here.
@@ -295,7 +339,7 @@ object BillingManager : r_2, c_2 {
                     for (i in keyValues.indices step 2) {
                         params.put(keyValues[i].toString(), keyValues[i + 1])
                     }
-                    QQSDKAnalytics.instance().logTaskEvent("purchase_failed", JsonUtils.wrapInArray(params).toString())
+                    QQSDKAnalytics.instance().logTaskEvent("purchase_failed", StringUtil.toJsonArray(params).toString())
                 }
             }
         }

@@ -3,12 +3,13 @@ package shared
 import analytics.EventLogger
 import billing.BillingManager
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.bytedance.sdk.shortplay.api.WELDERIA
 import connectivity.ListenerEvent
 import java.util.Locale
 
-class PurchaseRevenueListener : ListenerEvent {
+class PurchaseRevenueListener : ListenerEvent, ConsumeResponseListener {
 
     @JvmField val kind: Int
     @JvmField val payload: Any?
@@ -38,7 +39,7 @@ class PurchaseRevenueListener : ListenerEvent {
     }
 
     // After a successful consume, reports the purchase revenue and updates the pending logs.
-    fun onConsumeResponse(consumeResult: BillingResult, purchaseToken: String) {
+    override fun onConsumeResponse(consumeResult: BillingResult, purchaseToken: String) {
         val purchase = payload as Purchase
         // Only response code 0 with tracking on goes further. An early return also skips the
         // pending-log updates below.

@@ -13,6 +13,7 @@ import android.widget.ImageView
 
 import analytics.AnalyticsCollectorImpl
 import billing.BillingManager
+import roomlambdas.QueryInterceptorDatabase
 
 import com.amazon.aps.ads.util.adview.ApsAdViewImpl
 import com.amazon.device.ads.DtbOmSdkSessionManager
@@ -27,7 +28,7 @@ import com.applovin.impl.sdk.utils.l_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdReviewListener
 import com.applovin.sdk.AppLovinPostbackListener
-import com.appsflyer.internal.AFb1xSDK
+import appsflyerlambdas.AFb1xSDK
 import com.chartboost.sdk.ads.Ad
 import com.chartboost.sdk.callbacks.AdCallback
 import com.facebook.FacebookRequestError
@@ -65,7 +66,7 @@ import source.PeriodId
 import source.SourceEventDispatcher
 import source.SourceEventListener
 
-import tracking.EventLogger
+import analytics.EventLogger
 
 import util.DeviceInfo
 

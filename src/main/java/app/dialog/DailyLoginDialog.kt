@@ -2,8 +2,9 @@ package app.dialog
 
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.media.ViewUtils
+import com.applovin.impl.a.a.c_2
 import com.zenvovia.tt.R
 import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.databinding.DialogDailyLoginBinding
@@ -34,7 +35,7 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
     override fun onContentReady() {
         super.onContentReady()
         // Read once per onCreate, so a config change shows only after the dialog is recreated.
-        coinReward = RemoteConfig.getRemoteDailyRewardCoinNum()
+        coinReward = RemoteConfig.usrDailyLoginRewardCoinCnt
         (viewBinding as DialogDailyLoginBinding).tvTitle.text =
             String.format(context.getString(R.string.daily_login_title), context.getString(R.string.app_name))
         (viewBinding as DialogDailyLoginBinding).tvCoinNum.text =
@@ -42,12 +43,8 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
         (viewBinding as DialogDailyLoginBinding).tvCtaContent.text =
             String.format(context.getString(R.string.task_2), coinReward)
 
-        (viewBinding as DialogDailyLoginBinding).llDailyLoginCta.setOnClickListener {
-            // Dismissing runs onDismissed, which logs the close event for this location.
-            dismiss()
-            // The shake animates ivCoin from this dialog's binding after dismissal.
-            ViewUtils.shake(context, (viewBinding as DialogDailyLoginBinding).ivCoin)
-        }
+        // The reward ad of this placement; its result dismisses the dialog.
+        (viewBinding as DialogDailyLoginBinding).llDailyLoginCta.setOnClickListener(c_2(this, 6))
     }
 
     override fun onShown() {

@@ -3,8 +3,9 @@ package app.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.media.ViewUtils
+import com.applovin.impl.a.a.c_2
 import com.zenvovia.tt.R
 import com.zenvovia.tt.databinding.DialogDailyLoginDoubleBinding
 import prefs.RemoteConfig
@@ -32,16 +33,13 @@ class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
     override fun onContentReady() {
         super.onContentReady()
         // Read each time content is built. Both the normal and double texts use this value.
-        val  coin = RemoteConfig.getRemoteDailyRewardCoinNum()
+        val  coin = RemoteConfig.usrDailyLoginRewardCoinCnt
         (viewBinding as DialogDailyLoginDoubleBinding).tv1.text = context.getString(R.string.task_reward_desc).format(coin)
         (viewBinding as DialogDailyLoginDoubleBinding).tvNormal.text = context.getString(R.string.episode_unlock_title_content).format(coin)
         (viewBinding as DialogDailyLoginDoubleBinding).tvDouble.text = context.getString(R.string.episode_unlock_title_content).format(coin * 2)
 
-        (viewBinding as DialogDailyLoginDoubleBinding).llCta.setOnClickListener {
-            // dismiss() leads to onDismissed, which logs the close for this location.
-            dismiss()
-            ViewUtils.shake(context, (viewBinding as DialogDailyLoginDoubleBinding).iv)
-        }
+        (viewBinding as DialogDailyLoginDoubleBinding).llCta.setOnClickListener(c_2(this, 7))
+        ViewUtils.shake(context, (viewBinding as DialogDailyLoginDoubleBinding).ivDouble)
     }
 
     override fun onShown() {

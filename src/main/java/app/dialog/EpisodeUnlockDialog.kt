@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.media.ViewUtils
 import com.zenvovia.tt.R
 import com.zenvovia.tt.databinding.DialogEpisosdeUnlockByRewardBinding
@@ -15,13 +15,13 @@ class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
         super.onCloseClicked()
         EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
         // listener may be null, in which case only the log is written.
-        listener?.onDialogEvent("dialog_episode_ad_close")
+        listener?.onRewardRequested("dialog_episode_ad_close")
     }
 
     override fun onDismissed() {
         super.onDismissed()
         EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
-        listener?.onDialogEvent("dialog_episode_ad_close")
+        listener?.onRewardRequested("dialog_episode_ad_close")
     }
 
     override fun onShown() {
@@ -30,12 +30,12 @@ class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
             // With no listener set, the tap does nothing and the dialog stays open.
             listener?.let {
                 dismiss()
-                it.onReward()
+                it.onRewardRequested("reward_location_episode_unlock_coin_reward")
             }
         }
 
         (viewBinding as DialogEpisosdeUnlockByRewardBinding).tvDesc2.text =
-            context.getString(R.string.content_2).format(RemoteConfig.getEpisodeRewardCoinCnt())
+            context.getString(R.string.content_2).format(RemoteConfig.episodeRewardCoinCntByRewardAd)
     }
 
     /**
@@ -44,8 +44,8 @@ class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
     override fun show() {
         super.show()
         EventLogger.logRewardShow("reward_location_episode_unlock_coin_reward")
-        ViewUtils.show2((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvTitle)
-        ViewUtils.show2((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvDesc2)
+        ViewUtils.show((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvTitle)
+        ViewUtils.show((viewBinding as DialogEpisosdeUnlockByRewardBinding).tvDesc2)
     }
 
     override fun inflateBinding(): ViewBinding {

@@ -1,9 +1,10 @@
 package app.dialog
 
+import com.applovin.impl.a.a.c_2
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.analytics.EventLogger
+import analytics.EventLogger
 import com.zenvovia.tt.databinding.DialogCongratulationBinding
 
 class ExtraRewardDialog(context: Context) : BaseDialog(context) {
@@ -13,7 +14,7 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
     var day = 0
 
     private fun onExtraRewarded() {
-
+        c_2(this, 5).onClick(null)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.drama
 
 import androidx.room.Room
-import app.core.AppStore
+import store.AppStore
 import com.zenvovia.tt.db.AppDb
 
 /**

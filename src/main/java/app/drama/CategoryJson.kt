@@ -1,5 +1,6 @@
 package app.drama
 
+import androidx.room.TypeConverter
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import org.json.JSONArray
 import org.json.JSONObject
@@ -9,6 +10,8 @@ object CategoryJson {
     /**
      * Writes each category as an object with name and id keys, the shape fromJson reads.
      */
+    @TypeConverter
+    @JvmStatic
     fun toJson(categories: List<ShortPlay.ShortPlayCategory>): String {
         val jsonArray = JSONArray()
         for (category in categories) {
@@ -18,6 +21,8 @@ object CategoryJson {
         return jsonArray.toString()
     }
 
+    @TypeConverter
+    @JvmStatic
     fun fromJson(json: String): ArrayList<ShortPlay.ShortPlayCategory> {
         val categories = ArrayList<ShortPlay.ShortPlayCategory>()
         // Malformed input or an entry lacking id or name throws JSONException, so no partial list

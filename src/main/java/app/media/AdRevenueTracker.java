@@ -23,7 +23,7 @@ public abstract class AdRevenueTracker {
             Object[] objArr = new Object[]{"ad_revenue", Float.parseFloat(adNetwork) / 1000f, "adn_name", displayAdId};
             JSONObject jSONObject = new JSONObject();
             // Walks the array as key/value pairs.
-            int lastIndex = c0.a_2.C(0, 3, 2);
+            int lastIndex = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, 3, 2);
             if (lastIndex >= 0) {
                 while (true) {
                     jSONObject.put(objArr[index].toString(), objArr[index + 1]);

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
+import com.zenvovia.tt.App
 import com.zenvovia.tt.R
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.gson.Gson
@@ -19,7 +20,7 @@ object AppUtils {
 
     private val gson by lazy { Gson() }
 
-    val cachedValue: Any by lazy { Any() }
+    val cachedValue: Context by lazy { App.instance.applicationContext }
 
     fun getAppLocale(): Locale {
         // Null or unknown selections fall back to English; "in" and "id" both map to Indonesian.
@@ -96,7 +97,7 @@ object AppUtils {
     fun shareApp(context: Context?) {
         runCatching {
             // Recorded even when context is null; any exception is swallowed.
-            AppStore.getInstance().recordAction(2)
+            AppStore.instance().add(2)
             if (context != null) {
                 val intent = Intent()
                 intent.setAction("android.intent.action.SEND")
@@ -110,6 +111,7 @@ object AppUtils {
         }
     }
 
+    @JvmName("gson")
     fun getGson(): Gson {
         return gson
     }

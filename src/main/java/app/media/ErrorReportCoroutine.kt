@@ -1,7 +1,7 @@
 package app.media
 
 import com.qq.control.QQSDKAnalytics
-import json.notationalArray
+import util.StringUtil
 import org.json.JSONObject
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 suspend fun reportErrorNotification() {
     runCatching {
-        NotificationHelper.presentNotification(AppUtils.cachedValue!!)
+        DramaNotifier.showDramaNotification(AppUtils.cachedValue)
     }.onFailure {
         val pairs = arrayOf<Any>("msg", it.message ?: "unknown error")
         val json = JSONObject()
@@ -19,7 +19,7 @@ suspend fun reportErrorNotification() {
         }
         QQSDKAnalytics.instance().logTaskEvent(
                 "error_notification",
-                json.notationalArray().toString()
+                StringUtil.toJsonArray(json).toString()
         )
     }
 }

@@ -7,30 +7,30 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadBitmapCoroutine extends bg.i_2 implements Function2 {
+public final class LoadBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String imageUrl;
-    public LoadBitmapCoroutine(Context context, String imageUrl, zf.f continuation) {
+    public LoadBitmapCoroutine(Context context, String imageUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public final zf.f create(Object obj, zf.f continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance with the same context and URL.
         return new LoadBitmapCoroutine(context, imageUrl, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an xi.d0_2 and the second a zf.f, or the casts throw.
-        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) create((xi.d0_2) obj, (zf.f) obj2);
+        // The first argument must be a CoroutineScope and the second a Continuation, or the casts throw.
+        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return coroutine.invokeSuspend(unit);
     }
@@ -38,7 +38,7 @@ public final class LoadBitmapCoroutine extends bg.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            h1.c_2.T(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // get() blocks until Glide finishes, so this must not run on the main thread. The
             // result is a 46dp square, center-cropped, with 5dp rounded corners, decoded as
             // ARGB_8888. This also replaces the default options of the manager returned by

@@ -7,30 +7,30 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.h_2
 import prefs.RemoteConfig
-import config.RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Completion listener whose work depends on kind: 0 copies remote config values into RemoteConfig,
  * any other kind passes the intent to the handler. ctx and data must match the kind, or the casts
  * throw.
  */
-class TaskCompleteHandler(
+class TaskCompleteHandler<T>(
     val kind: Int,
     val ctx: ContextWrapper,
     val data: Any?
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<T> {
 
     /**
      * The task result is never read, so the work runs on success and failure alike.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         when (kind) {
-            0 -> configTask(ctx as App, data as RemoteConfigClient)
+            0 -> configTask(ctx as App, data as FirebaseRemoteConfig)
             else -> intentTask(ctx as h_2, data as Intent?)
         }
     }
 
-    private fun configTask(app: App, remoteConfig: RemoteConfigClient) {
+    private fun configTask(app: App, remoteConfig: FirebaseRemoteConfig) {
         try {
             // Every value is read before any field is set, so a failure while reading leaves all
             // RemoteConfig fields as they were.
@@ -41,7 +41,7 @@ class TaskCompleteHandler(
             val rewardSerial = remoteConfig.getLong("episode_reward_unlock_serial_cnt")
             val interstitialInterval = remoteConfig.getLong("episode_back_interstitial_show_interval_cnt")
             val dailyLoginCoins = remoteConfig.getLong("usr_daily_login_reward_coin_cnt")
-            val notifEnabled = remoteConfig.getBooleanValue()
+            val notifEnabled = remoteConfig.getBoolean("enable_notification")
             val notifEpisodeMinutes = remoteConfig.getLong("send_notification_after_episode_serial")
             val notifExitMinutes = remoteConfig.getLong("send_notification_after_app_exit_minutes")
 

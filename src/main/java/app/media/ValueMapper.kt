@@ -15,7 +15,7 @@ import text.StringConverter
 import colors.ColorValue
 import images.ImageLoader
 import errors.ErrorWithDetail
-import config.ConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * One function type dispatched on kind; each companion constant fixes one mapping. An input of the
@@ -27,7 +27,7 @@ class ValueMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(x: Any?): Any? {
         return when (kind) {
             0 -> {
-                (x as ConfigSettingsBuilder).minimumFetchIntervalInSeconds = 3600L
+                (x as FirebaseRemoteConfigSettings.Builder).minimumFetchIntervalInSeconds = 3600L
                 Unit
             }
 

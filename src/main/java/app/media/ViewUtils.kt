@@ -1,5 +1,7 @@
 package app.media
 
+import android.animation.ObjectAnimator
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -84,4 +86,38 @@ fun Any.logWithPrefix(prefix: String) {
 object ViewUtils {
     @JvmStatic
     fun dpToPx(value: Float): Float = value.dpToPx()
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun showToast(text: String) = text.showToast()
+
+    @JvmStatic
+    fun logWithPrefix(message: Any, prefix: String = "") = message.logWithPrefix(prefix)
+
+    /** Slides the panel container up into view; the root shows first. */
+    @JvmStatic
+    fun slideInAnimated(root: View, container: ConstraintLayout) {
+        root.show()
+        (root as ViewGroup).animateAndShow(container)
+    }
+
+    /** Slides the panel container down out of view, then hides the root and runs the callback. */
+    @JvmStatic
+    fun slideOutAnimated(root: View, container: ConstraintLayout, callback: (() -> Any?)?) {
+        (root as ViewGroup).animateAndHide(container) { callback?.invoke() }
+    }
+
+    /** Shakes the view from side to side, to draw the eye to it. */
+    @JvmStatic
+    fun shake(context: Context, view: View) {
+        val distance = 6f.dpToPx()
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, -distance, distance, -distance, distance, 0f)
+            .setDuration(400)
+            .start()
+    }
 }

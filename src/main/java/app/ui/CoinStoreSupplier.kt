@@ -25,7 +25,7 @@ class CoinStoreSupplier(
 
         val adapter = CoinStoreAdapter()
 
-        adapter.m = store
+        adapter.host = store
 
         return adapter
     }

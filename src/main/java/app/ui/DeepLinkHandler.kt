@@ -1,21 +1,20 @@
 package app.ui
 
-import a6.EventLogger
-import bg.SuspendLambda
+import analytics.EventLogger
 import com.zenvovia.tt.App
 import com.zenvovia.tt.frag.FragDiscover
 import com.facebook.applinks.AppLinkData
-import o6.AppStore
-import xi.CoroutineScope
-import zf.Continuation
+import store.AppStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DeepLinkHandler(
     private val appLinkData: AppLinkData,
     private val discoverFragment: FragDiscover,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Unit>?, Any?> {
+) {
 
-    override fun invokeSuspend(result: Any): Any? {
+    fun invokeSuspend(result: Any): Any? {
         // Without a target URI there is nothing to route, so the handler ends quietly.
         val targetUri = appLinkData.targetUri ?: return Unit
         val deepLinkPath = targetUri.toString()
@@ -35,7 +34,7 @@ class DeepLinkHandler(
                     val app = App.instance
                     // Bound to the view lifecycle owner, so the observer is dropped when the
                     // fragment's view is destroyed.
-                    AppStore.get().status.observe(discoverFragment.getViewLifecycleOwner(), FunctionObserver(0, CategoryFeedLoader(dramaIdLong, discoverFragment)))
+                    AppStore.instance().eventLiveData.observe(discoverFragment.getViewLifecycleOwner(), FunctionObserver(0, CategoryFeedLoader(dramaIdLong, discoverFragment)))
                     val episodeIndexStr = targetUri.getQueryParameter("episodeIndex")
                 } catch (t: Throwable) {
                     Result.failure<Unit>(t)
@@ -46,15 +45,15 @@ class DeepLinkHandler(
         return Unit
     }
 
-    override fun create(value: Any?, completion: Continuation<Unit>?): Continuation<Unit> {
+    fun create(value: Any?, completion: Continuation<Unit>?): DeepLinkHandler {
         return DeepLinkHandler(appLinkData, discoverFragment, completion)
     }
 
     /**
      * Each call builds a fresh handler through create and runs it at once.
      */
-    override fun invoke(scope: CoroutineScope?, continuation: Continuation<Unit>?): Any? {
-        val handler = create(scope, continuation) as DeepLinkHandler
+    fun invoke(scope: CoroutineScope?, continuation: Continuation<Unit>?): Any? {
+        val handler = create(scope, continuation)
         val result = handler.invokeSuspend(Unit)
         return result
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.media.ViewUtils.logd
+import app.media.ViewUtils.logWithPrefix
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.shortplay.api.WELDERIA
@@ -40,19 +40,19 @@ class DetailPageCallback(
     override fun isNeedBlock(shortPlay: ShortPlay, index: Int): Boolean {
         // Episodes are numbered from 1, so every episode up to and including the last free one
         // plays without unlock. With a last free episode of 5, index 6 is the first that blocks.
-        logd("isNeedBlock() called with: shortPlay = [$shortPlay], index = [$index]")
+        logWithPrefix("isNeedBlock() called with: shortPlay = [$shortPlay], index = [$index]")
         // 免费集合可直接放行
         return index > DramaInfoPrefs.getLastFreeEpisode(shortPlay.id)
     }
 
     /** 进入沉浸模式回调 */
     override fun onEnterImmersiveMode() {
-        logd("onEnterImmersiveMode() called")
+        logWithPrefix("onEnterImmersiveMode() called")
     }
 
     /** 退出沉浸模式回调 */
     override fun onExitImmersiveMode() {
-        logd("onExitImmersiveMode() called")
+        logWithPrefix("onExitImmersiveMode() called")
     }
 
     /**
@@ -77,7 +77,7 @@ class DetailPageCallback(
      * 视频开始播放事件。记录最新进度、上报埋点、同步选集列表并写入观看历史。
      */
     override fun onShortPlayPlayed(shortPlay: ShortPlay, index: Int) {
-        logd("onShortPlayPlayed() called with: shortPlay = [$shortPlay], index = [$index]")
+        logWithPrefix("onShortPlayPlayed() called with: shortPlay = [$shortPlay], index = [$index]")
         // 记录用户最新观看的剧集序号
         NotificationConfig.dramaEpisodeLastWatchSerial = index
 
@@ -113,15 +113,15 @@ class DetailPageCallback(
             }
             // The flag is cleared before the click, so the episode list is clicked open at most
             // once for this fragment, and only when lazyUnused.value is true.
-            if (isFirstLoad) {
-                isFirstLoad = false
+            if (firstShow) {
+                firstShow = false
                 if (lazyUnused.value) {
                     binding!!.llDramaEpisodes.performClick()
                 }
             }
 
             // 保存该短剧最近播放的集数
-            DramaInfoPrefs.preferences()
+            DramaInfoPrefs.getPreferences()
                 .edit()
                 .putInt("_self_drama_last_play_episode_${shortPlay.id}", index)
                 .apply()
@@ -132,7 +132,7 @@ class DetailPageCallback(
             // The database insert runs off the main thread. The launch is tied to the view
             // lifecycle, so it is cancelled if the view is destroyed first.
             withContext(Dispatchers.IO) {
-                val historyDao = AppDb.instance.historyDao()
+                val historyDao = AppDb.databaseLazy.value.dao()
                 // Each play stores a fresh row with the current index and the current time.
                 val history = BeanShortPlayWrapperHis(
                     shortPlay.id,
@@ -159,11 +159,11 @@ class DetailPageCallback(
         videoPlayInfo: WELDERIA.VideoPlayInfo
     ) {
         videoPlayInfo.supportResolutions.forEach {
-            logd(it, "分辨率:")
+            logWithPrefix(it, "分辨率:")
         }
         // Shows the 1-based index against the total, for example "(3/80)". This throws if binding
         // or play is null.
-        fragment.binding!!.tvSerial.text = "(%s/%s)".format(index, fragment.play!!.total)
+        fragment.binding!!.tvSerial.text = "(%s/%s)".format(index, fragment.playLet!!.total)
     }
 
     /**
@@ -182,9 +182,9 @@ class DetailPageCallback(
             params.toString()
         )
 
-        AppStore.getInstance().add(5)
-        AppStore.getInstance().add(10)
-        AppStore.getInstance().add(30)
+        AppStore.instance().add(5)
+        AppStore.instance().add(10)
+        AppStore.instance().add(30)
     }
 
     /**
@@ -195,13 +195,13 @@ class DetailPageCallback(
         index: Int,
         listener: WELDERIA.ShortPlayBlockResultListener
     ) {
-        logd("showAdIfNeed() called with: shortPlay = [$shortPlay], index = [$index], listener = [$listener]")
+        logWithPrefix("showAdIfNeed() called with: shortPlay = [$shortPlay], index = [$index], listener = [$listener]")
 
         // While any unlock, purchase or reward UI is already up, the call returns without storing
         // this listener. Nothing here ever reports a result to it.
         if (fragment.binding!!.includeEpisodeUnlock.root.isVisible ||
             fragment.binding!!.includeEpisodePurchase.root.isVisible ||
-            fragment.rewardDialog.value.isShowing
+            fragment.unlockDialog.isShowing
         ) {
             return
         }

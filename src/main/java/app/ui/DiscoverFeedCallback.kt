@@ -75,7 +75,7 @@ class DiscoverFeedCallback(
                 )
 
                 // 显示热门短剧视图
-                ViewUtils.show2(fragment.binding!!.includeHotView.root)
+                ViewUtils.show(fragment.binding!!.includeHotView.root)
 
                 // 设置点击监听器
                 fragment.binding!!.includeHotView.vHotHolder.setOnClickListener(HotHolderClickListener(0))

@@ -18,7 +18,7 @@ class DiscoverScrollListener(
         fragment.lastOffset += dy
         // For example, an offset of 150 with a fadeDistance of 300 gives an alpha of 0.5. The
         // value is not clamped, so it goes past 1 beyond fadeDistance and below 0 above the top.
-        parentFrag.pageOffset = fragment.lastOffset.toFloat() / fragment.fadeDistance
+        parentFrag.pageOffset = fragment.lastOffset.toFloat() / fragment.bannerHeight
         val alpha = parentFrag.pageOffset
         parentFrag.binding!!.vTabBg.setAlpha(alpha)
     }

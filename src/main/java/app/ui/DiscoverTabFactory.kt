@@ -1,6 +1,7 @@
 package app.ui
 
 import app.ui.adapter.HomeBannerAdapter
+import base.BaseAdapter
 import app.ui.adapter.MovieHomeAdapter
 import app.ui.adapter.MovieReleaseAdapter
 import app.ui.adapter.YouMightLikeAdapter
@@ -9,28 +10,28 @@ import com.zenvovia.tt.frag.FragDiscover
 internal class DiscoverTabFactory(
     private val discover: FragDiscover,
     private val tabType: Int
-) : Function0<Any> {
+) : Function0<BaseAdapter> {
     /**
      * Types 0 to 2 build section adapters; every other value builds the main list adapter, the
      * only one with load-more wired up.
      */
-    override fun invoke(): Any = when (tabType) {
+    override fun invoke(): BaseAdapter = when (tabType) {
         0 -> MovieReleaseAdapter().apply {
-            fragment = discover
+            host = discover
         }
 
         1 -> YouMightLikeAdapter().apply {
-            fragment = discover
+            host = discover
         }
 
         2 -> HomeBannerAdapter().apply {
-            fragment = discover
+            host = discover
         }
 
         else -> MovieHomeAdapter().apply {
             loadMoreHelper.callback = discover::onLoadMore
             loadMoreHelper.start()
-            fragment = discover
+            host = discover
         }
     }
 }

@@ -313,14 +313,14 @@ class DispatchLambda2(
                 target as FragFollow
                 // binding must still be set when this runs, or the !! throws.
                 ViewUtils.hide(target.binding!!.pbDataLoading)
-                target.followAdapter.value.setItems(p1)
+                target.followAdapter.setList(p1 as List<Any>)
             }
             else -> {
                 target as FragWatchHis
                 ViewUtils.hide(target.binding!!.pbDataLoading)
                 // The list is scrolled to the top before the new items replace the old ones.
                 target.binding!!.rvWatchHis.scrollToPosition(0)
-                target.historyAdapter.value.setItems(p1)
+                target.historyAdapter.setList(p1 as List<Any>)
             }
         }
     }

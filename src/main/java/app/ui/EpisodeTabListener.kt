@@ -3,7 +3,7 @@ package app.ui
 import com.zenvovia.tt.bean.BeanEpisodeIndex
 import com.zenvovia.tt.frag.FragShow
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
+
 import java.util.LinkedList
 
 /**
@@ -14,7 +14,7 @@ class EpisodeTabListener(
     private val totalEpisodes: Int,
     /** 短剧播放 Fragment 实例 */
     private val fragment: FragShow
-) : c_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Tab 选中回调
@@ -22,7 +22,7 @@ class EpisodeTabListener(
      *
      * @param tab 被选中的 Tab
      */
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // 根据选中的 Tab 位置计算剧集范围
         val tabStart = tab.position * 30
         // Tab p covers zero-based indices 30p up to min(30p+30, total)-1. With 75 episodes, tab 2
@@ -43,7 +43,7 @@ class EpisodeTabListener(
         }
 
         // 更新剧集适配器数据
-        fragment.episodeAdapter.updateSet(targetSet)
+        fragment.episodeAdapter.setList(targetSet)
     }
 
     /**
@@ -51,7 +51,7 @@ class EpisodeTabListener(
      *
      * @param tab 对应的 Tab
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
     /**
@@ -59,6 +59,6 @@ class EpisodeTabListener(
      *
      * @param tab 对应的 Tab
      */
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

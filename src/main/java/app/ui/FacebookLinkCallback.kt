@@ -22,7 +22,7 @@ class FacebookLinkCallback(
                 if (--maxItems > 0) {
 
                     // Each retry calls init again after 500 ms.
-                    handler.postDelayed({ init() }, 500)
+                    mainHandler.postDelayed({ fetchAppLinks() }, 500)
                 }
             }
         } else {
@@ -32,7 +32,7 @@ class FacebookLinkCallback(
 
                 .lifecycleScope
 
-                .launch(block = AppLinkDataCoroutine(appLinkData, discover))
+                .launch { DeepLinkHandler(appLinkData, discover, null).invoke(this, null) }
         }
     }
 }

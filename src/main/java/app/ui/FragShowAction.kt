@@ -25,13 +25,13 @@ class FragShowAction private constructor(
         return when (kind) {
             0 -> {
                 if (flag) {
-                    (target as FragShow).rewardDialog.value.show()
+                    (target as FragShow).unlockDialog.show()
                 }
                 Unit
             }
             1 -> {
                 if (flag) {
-                    (target as FragShow).performPendingAction()
+                    (target as FragShow).unlockDialog.show()
                 }
                 Unit
             }

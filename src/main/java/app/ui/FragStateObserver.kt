@@ -7,13 +7,15 @@ import com.zenvovia.tt.frag.FragCoinStore
 import com.zenvovia.tt.frag.FragShow
 import com.zenvovia.tt.frag.FragSignAndTask
 import billing.BillingManager
+import app.ui.adapter.CoinStoreAdapter
+import com.zenvovia.tt.bean.BeanTask
 import prefs.TaskInfoPrefs
-import events.EventLogger
+import analytics.EventLogger
 import app.media.ViewUtils
 
 class FragStateObserver(
 
-    private val fragment: FragBase,
+    private val fragment: FragBase<*>,
     private val kind: Int
 
 ) : Observer<Any?> {
@@ -43,11 +45,11 @@ class FragStateObserver(
 
             with(fragCoinStore) {
 
-                val coinStoreAdapter = adapter
+                val coinStoreAdapter = adapter.value as CoinStoreAdapter
 
                 val goods = BillingManager.getGoodsList()
 
-                coinStoreAdapter.j(goods)
+                coinStoreAdapter.setList(goods)
             }
         }
     }
@@ -62,7 +64,7 @@ class FragStateObserver(
                 val peek = BillingManager.getGoodsList().peekFirst()
 
                 // Holds the first goods item, or null when there is none.
-                unlockCallbacks = peek
+                goodsBean = peek
 
                 if (peek == null) {
 
@@ -106,9 +108,9 @@ class FragStateObserver(
         val taskAdapter = frag.taskAdapter
 
         // Stops after the first matching task; later tasks with the same id are untouched.
-        for (index in taskAdapter.k.indices) {
+        for (index in taskAdapter.data.indices) {
 
-            val task = taskAdapter.k[index]
+            val task = taskAdapter.data[index] as BeanTask
 
             if (task.taskId != type) continue
 

@@ -8,7 +8,7 @@ import viewmodel.ShowViewModel
 
 class FragViewModelSupplier(
 
-    private val fragment: FragBase,
+    private val fragment: FragBase<*>,
     private val kind: Int
 
 ) : () -> Any? {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
     private val className: Int,
-    private val callback: (Any?) -> Any?
+    private val callback: (Nothing) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
 
     /**
@@ -25,6 +25,7 @@ class FunctionObserver(
     }
 
     override fun onChanged(t: Any?) {
-        callback.invoke(t)
+        @Suppress("UNCHECKED_CAST")
+        (callback as (Any?) -> Any?).invoke(t)
     }
 }

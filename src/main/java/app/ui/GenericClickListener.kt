@@ -32,7 +32,7 @@ class GenericClickListener(
                 val fragment = second as FragShow
                 // Toggles follow state and swaps the star icon to match the new state.
                 if (DramaInfoPrefs.isFollowing(bean.id)) {
-                    fragment.helper.remove(bean.id)
+                    fragment.helper.unfollow(bean.id)
                     (fragment.binding as FragShowBinding).ivDramaLike.setImageResource(R.drawable.page_show_star)
                 } else {
                     fragment.helper.follow(BeanShortPlayWrapper.fromShortPlay(bean))
@@ -52,7 +52,7 @@ class GenericClickListener(
                 }
             }
             3 -> {
-                ToolsUtil.b(first as String?, second as Activity?, v)
+                ToolsUtil.openPrivacyPolicy(first as String?, second as Activity?, v)
             }
             else -> {
                 // Every kind other than 0 to 3 lands here.

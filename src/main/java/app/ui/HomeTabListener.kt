@@ -3,11 +3,11 @@ package app.ui
 import com.zenvovia.tt.databinding.FragHomeBinding
 import com.zenvovia.tt.frag.FragHome
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
+
 import com.qq.control.QQSDKAnalytics
 
-class HomeTabListener(val home: FragHome) : c_2 {
-    override fun a(tab: TabLayout.Tab) {
+class HomeTabListener(val home: FragHome) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Position 0 sets the tab background alpha to the current page offset, and position 1
         // hides it. Both log a click event.
         when (tab.position) {
@@ -25,6 +25,6 @@ class HomeTabListener(val home: FragHome) : c_2 {
         }
     }
 
-    override fun b(tab: TabLayout.Tab) = Unit
-    override fun c(tab: TabLayout.Tab) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -43,13 +43,13 @@ class LangFragClickListener(
         WELDERIA.clearLocalCache()
 
         // The local cache is cleared before the new language is applied.
-        WELDERIA.setContentLanguage(lang.adapter.langSel)
+        WELDERIA.setContentLanguage(lang.langAdapter1.langSel)
 
         //Persist the language switch
-        AppInfo.contentLanguage = lang.adapter.langSel
+        AppInfo.userLangSel = lang.langAdapter1.langSel
 
         // Flag and language are stored before the restart below.
-        AppInfo.languageChanged = true
+        AppInfo.contentLangChange = true
 
         // The restart comes last, after the language is applied and stored.
         ActivityTransition.DEFAULT.start(lang.requireContext())

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStateLaunchCoroutine(
 
-    private val fragment: FragBase
+    private val fragment: FragBase<*>
 
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Runs the launch action once the fragment's lifecycle is at least STARTED.
     override suspend fun invoke(scope: CoroutineScope) {

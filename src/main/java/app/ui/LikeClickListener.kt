@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.show.ShowFragments
+import com.zenvovia.tt.frag.FragShow
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.tt.R
 import com.zenvovia.tt.bean.BeanShortPlayWrapper
@@ -38,10 +38,10 @@ class LikeClickListener : View.OnClickListener {
             0 -> {
                 // Throws if playJsonLazy holds null.
                 fragment.openFragment(
-                    ShowFragments.newInstance(
+                    FragShow.newInstance(
                         shortPlay.id,
                         "recommend",
-                        fragment.playJsonLazy.value!!,
+                        fragment.playJsonLazy!!,
                         true
                     )
                 )

@@ -77,7 +77,7 @@ class MineFragClickListener(
 
                 with(activityHome) {
 
-                    vb.vp2Home.setCurrentItem(1, false)
+                    binding.vp2Home.setCurrentItem(1, false)
 
                     // FragmentStateAdapter tags its pages "f" plus item id, so this finds page 1
                     // under default ids.
@@ -123,7 +123,7 @@ class MineFragClickListener(
 
                 with(activityHome) {
 
-                    vb.vp2Home.setCurrentItem(2, false)
+                    binding.vp2Home.setCurrentItem(2, false)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.ui
 
+import com.zenvovia.tt.db.AppDb
+
 import com.zenvovia.tt.frag.FragSelfList
 
 /**
@@ -10,3 +12,9 @@ suspend fun waitForLists(selfList: FragSelfList) {
         kotlinx.coroutines.delay(60)
     }
 }
+
+/** The ids of the followed dramas. */
+fun fetchFirstCategoryIds(): List<Long> = AppDb.databaseLazy.value.dao().followIds()
+
+/** The ids of the dramas in the watch history. */
+fun fetchSecondCategoryIds(): List<Long> = AppDb.databaseLazy.value.dao().historyIds()

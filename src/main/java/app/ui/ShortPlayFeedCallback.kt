@@ -21,27 +21,10 @@ class ShortPlayFeedCallback(
 
             val wrappers = dataList.map {
 
-                BeanShortPlayWrapper.update(it)
+                BeanShortPlayWrapper.updateFromShortPlay(it)
             }
 
-            val dao = AppDb.instance.shortPlayDao()
-
-            // This transaction blocks, and fails inside a suspending Room transaction.
-            dao.db.assertNotSuspendingTransaction()
-
-            dao.db.beginTransaction()
-
-            try {
-
-                dao.storeAdapter.handleMultiple(wrappers)
-
-                dao.db.setTransactionSuccessful()
-            } finally {
-
-                // Without setTransactionSuccessful, endTransaction rolls back every wrapper
-                // written.
-                dao.db.endTransaction()
-            }
+            AppDb.databaseLazy.value.dao().updateFollows(wrappers)
         }
 
         // Reset on both success and failure.

@@ -20,26 +20,10 @@ class ShortPlayFeedRetryCallback(
 
             val wrappers = dataList.map {
 
-                BeanShortPlayWrapper.update(it)
+                BeanShortPlayWrapper.updateFromShortPlay(it)
             }
 
-            val dao = AppDb.instance.shortPlayDao()
-
-            // This transaction blocks, and fails inside a suspending Room transaction.
-            dao.db.assertNotSuspendingTransaction()
-
-            dao.db.beginTransaction()
-
-            try {
-
-                // The replace adapter is used here, where ShortPlayFeedCallback uses storeAdapter.
-                dao.storeReplaceAdapter.handleMultiple(wrappers)
-
-                dao.db.setTransactionSuccessful()
-            } finally {
-
-                dao.db.endTransaction()
-            }
+            AppDb.databaseLazy.value.dao().updateHistory(wrappers)
         }
 
         // Reset on both success and failure.

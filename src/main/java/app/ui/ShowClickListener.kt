@@ -1,13 +1,13 @@
 package app.ui
 
 import android.view.View
-import androidx.room.e_2
+import androidx.room.DispatchTask
 import com.zenvovia.tt.databinding.FragShowBinding
 import com.zenvovia.tt.frag.FragShow
-import g1.RewardAdHelper
+import ads.RewardAdHelper
 import app.media.AppUtils
 import app.media.ViewUtils
-import o6.AppStore
+import store.AppStore
 import billing.BillingManager
 import prefs.AppInfo
 
@@ -34,7 +34,7 @@ class ShowClickListener(
                 AppInfo.autoUnlockNext = autoPlay.isSelected()
             }
             2 -> {
-                fragment.showUnlockDialog(true)
+                fragment.closeUnlockDialog(true)
             }
             3 -> {
                 fragment.unlockEpisodeWithCoin()
@@ -48,11 +48,11 @@ class ShowClickListener(
                 ViewUtils.slideInAnimated(root, binding.includeDramaEpisodes.clEpisodesContainer)
             }
             6 -> {
-                FragShow.showDramaEpisodes(fragment)
+                fragment.hideEpisodes()
             }
             7 -> {
                 fragment.openFragment(
-                    AppStore.createFragment("episode_purchase")
+                    AppStore.newCoinStore("episode_purchase")
                 )
             }
             // The reward ad needs an attached activity; when there is none the click does nothing.
@@ -66,13 +66,13 @@ class ShowClickListener(
             // Purchase needs both the product details and an attached activity; if either is null
             // the click is ignored.
             9 -> {
-                val goods = fragment.unlockCallbacks
+                val goods = fragment.goodsBean
                 if (goods != null) {
                     val activity = fragment.activity
                     if (activity != null) {
                         // The purchase call is passed on to run once billing is connected.
                         BillingManager.runWhenConnected(
-                            e_2(
+                            DispatchTask(
                                 goods.productId,
                                 "episode_purchase",
                                 activity,
@@ -85,10 +85,10 @@ class ShowClickListener(
             // Action 10 and any unlisted value both open the purchase dialog with the same
             // arguments.
             10 -> {
-                fragment.showPurchaseDialog(true, true)
+                fragment.closePurchaseDialog(true, true)
             }
             else -> {
-                fragment.showPurchaseDialog(true, true)
+                fragment.closePurchaseDialog(true, true)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.tt.frag.FragShow
 import kotlin.jvm.internal.Lambda
 import app.media.AppUtils
-import z0.ShowViewModel
+import viewmodel.ShowViewModel
 
 // Builds one of FragShow's values, chosen by kind.
 class ShowLazyInit(
@@ -19,7 +19,7 @@ class ShowLazyInit(
         when (kind) {
             0 -> {
                 // Requires play to be set already, or this throws.
-                val id = fragment.play!!.id
+                val id = fragment.playLet!!.id
                 val adapter = EpisodeAdapter(id)
                 adapter.listener = fragment
                 return adapter
@@ -29,7 +29,7 @@ class ShowLazyInit(
                 // A missing or empty beanStr yields null instead of parsed data.
                 val json = args?.getString("beanStr", "")
                 return if (!json.isNullOrEmpty()) {
-                    AppUtils.gson.fromJson(json, ShortPlay::class.java)
+                    AppUtils.getGson().fromJson(json, ShortPlay::class.java)
                 } else {
                     null
                 }

@@ -23,28 +23,28 @@ class SignTaskClickListener(private val fragment: FragSignAndTask, private val m
     override fun onClick(it: View) {
         when (mode) {
             0 -> {
-                fragment.taskWindow.value.show()
+                fragment.taskWindow.show()
             }
             else -> {
                 if (!AppInfo.isSignStatus()) {
                     (fragment.binding as FragSignAndTaskBinding).tvSignCta.text = String.format(fragment.getString(R.string.task_2), RemoteConfig.getSignExtraRewardCoinNum2())
                     // signedDay is one-based: after the increment, day 3 reads items[2], so items
                     // must hold at least signedDay entries.
-                    val signedDay = fragment.signAdapter.value.signedDay + 1
-                    fragment.signAdapter.value.signedDay = signedDay
+                    val signedDay = fragment.signAdapter.signedDay + 1
+                    fragment.signAdapter.signedDay = signedDay
                     (fragment.binding as FragSignAndTaskBinding).tvSignDesc.text = String.format(fragment.getString(R.string.sign_desc), signedDay)
                     AppInfo.setSignedDay(signedDay)
                     // The status is stored before the reward is claimed, so any later tap goes to
                     // the extra-reward branch instead of signing again.
                     AppInfo.setSignStatus(true)
-                    val coinNum = (fragment.signAdapter.value.items[signedDay - 1] as BeanSign).getCoinNum()
+                    val coinNum = (fragment.signAdapter.data[signedDay - 1] as BeanSign).coinNum
                     fragment.claimTaskReward(coinNum)
 
-                    val dialog = fragment.rewardDialog.value
+                    val dialog = fragment.rewardDialog
                     dialog.show()
-                    dialog.signDay = signedDay
-                    (dialog.binding as DialogCongratulationBinding).tvRewardDesc.text = String.format(dialog.context.getString(R.string.task_reward_desc), coinNum)
-                    (dialog.binding as DialogCongratulationBinding).tvCta.text = String.format(dialog.context.getString(R.string.task_2), RemoteConfig.getSignExtraRewardCoinNum2())
+                    dialog.day = signedDay
+                    (dialog.viewBinding as DialogCongratulationBinding).tvRewardDesc.text = String.format(dialog.context.getString(R.string.task_reward_desc), coinNum)
+                    (dialog.viewBinding as DialogCongratulationBinding).tvCta.text = String.format(dialog.context.getString(R.string.task_2), RemoteConfig.getSignExtraRewardCoinNum2())
 
                     // Event parameters given as alternating key/value entries
                     val params = arrayOf<Any>("day", signedDay)
@@ -58,7 +58,7 @@ class SignTaskClickListener(private val fragment: FragSignAndTask, private val m
                 } else {
                     if (!AppInfo.isSignRewardStatus()) {
                         // Extra sign reward through a rewarded ad
-                        EventLogger.logEvent(AppInfo.getSignedDay2(), "page")
+                        EventLogger.log(AppInfo.getSignedDay2(), "page")
                         // Outside ActivityHome the tap does nothing, because the rewarded ad needs
                         // that activity.
                         if (fragment.context is ActivityHome) {

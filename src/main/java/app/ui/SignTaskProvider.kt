@@ -16,7 +16,7 @@ class SignTaskProvider(private val fragment: FragSignAndTask, private val mode: 
         return when (mode) {
             1 -> { LinkedList<BeanTask>().apply {
                 // Task 1 defaults to status 2 when no stored value exists.
-                add(BeanTask(fragment.getString(R.string.task_1), fragment.getString(R.string.task_finish), 1, 10, 0, TaskInfoPrefs.getPrefs().getInt("task_status_1", 2)))
+                add(BeanTask(fragment.getString(R.string.task_1), fragment.getString(R.string.task_finish), 1, 10, 0, TaskInfoPrefs.getPreferences().getInt("task_status_1", 2)))
                 // The 50 in the title matches the 50 passed as the fourth argument.
                 add(BeanTask(fragment.getString(R.string.task_2).format(50), fragment.getString(R.string.task_2_cta), 3, 50, 10, TaskInfoPrefs.getTaskStatus(3)))
                 // The entry for task 2 is left out once its status reaches 2.
@@ -33,7 +33,7 @@ class SignTaskProvider(private val fragment: FragSignAndTask, private val mode: 
             }
             else -> {
                 ExtraRewardDialog(fragment.requireContext()).apply {
-                    this.callback = fragment
+                    this.listener = fragment
                 }
             }
         }

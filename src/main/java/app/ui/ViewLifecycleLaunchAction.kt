@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class ViewLifecycleLaunchAction(
 
-    private val fragment: FragBase
+    private val fragment: FragBase<*>
 
 ) : () -> Unit {
 
@@ -15,6 +15,6 @@ class ViewLifecycleLaunchAction(
         // Sub-fragments return here, so only non-sub fragments launch FragBaseCoroutine.
         if (fragment.isSubFragment()) return
 
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = FragBaseCoroutine(fragment))
+        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.fragBaseCoroutine() }
     }
 }

@@ -16,4 +16,8 @@ public class MaxNativeAdView extends android.widget.FrameLayout {
         setBackgroundColor(Color.WHITE);
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
+
+    public static void b(MaxNativeAd ad, android.view.View view) {
+        throw new UnsupportedOperationException("not available here");
+    }
 }

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Base64
 import app.connectivity.StringFormatter
 import app.policy.BackoffPolicy
-import app.text.MessageBuilder
-import com.applovin.impl.listeners.e_2
+import textutil.MessageBuilder
+import com.applovin.impl.a.a.e_2
 import com.facebook.u_2
 import kotlin.jvm.internal.Ref
 import java.net.URL
@@ -126,11 +126,11 @@ object CodecCryptoUtils {
 
     fun requireNonEmpty(arg: String, k: String?) {
         // A null name part is still passed on to the message.
-        if (arg.isEmpty()) throw IllegalArgumentException(MessageBuilder.concat("Argument '", k, "' cannot be empty"))
+        if (arg.isEmpty()) throw IllegalArgumentException(MessageBuilder.join("Argument '", k, "' cannot be empty"))
     }
 
     fun requireNonNullOrEmpty(s: String?, k: String?) {
-        if (s == null || s.isEmpty()) throw IllegalArgumentException(MessageBuilder.concat("Argument '", k, "' cannot be null or empty"))
+        if (s == null || s.isEmpty()) throw IllegalArgumentException(MessageBuilder.join("Argument '", k, "' cannot be null or empty"))
     }
 
     fun checkSdkInitialized() {

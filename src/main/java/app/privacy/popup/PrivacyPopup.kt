@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import app.home.ActivityHolder
+import app.ui.helper.ActivityHolder
 import com.zenvovia.tt.R
 import com.zenvovia.tt.databinding.PopPrivacyBinding
 import java.util.Locale

@@ -3,12 +3,12 @@ package app.ui.adapter
 import android.view.View
 import android.widget.TextView
 import app.media.hide
-import app.media.show2
+import app.media.show
 import base.BaseAdapter
 import billing.GoodsBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvovia.tt.R
-import util.MessageBuilder
+import textutil.MessageBuilder
 
 /**
  * 金币商店列表 Adapter
@@ -16,7 +16,7 @@ import util.MessageBuilder
 class CoinStoreAdapter : BaseAdapter(R.layout.adapter_coin_store) {
 
     /** 当前选中的充值项 */
-    private var selPosition: Int by PropertyChangeNotifier(0, 0, this)
+    var selPosition: Int by PropertyChangeNotifier(0, 0, this)
 
     /**
      * Binds one recharge item. The row styling depends on its adapter position, not on the item.
@@ -36,7 +36,7 @@ class CoinStoreAdapter : BaseAdapter(R.layout.adapter_coin_store) {
         } else {
             tvCoinTitle.text = String.format(
                 tvCoinTitle.context.getString(R.string.episode_unlock_title_content),
-                MessageBuilder.concat("+", data.bonusCoinNum)
+                MessageBuilder.join("+", data.bonusCoinNum.toString())
             )
         }
         tvPrice.text = data.formattedPrice
@@ -55,7 +55,7 @@ class CoinStoreAdapter : BaseAdapter(R.layout.adapter_coin_store) {
         // Only the first adapter position gets the decor label. Every other row hides it, so a
         // recycled view does not keep it.
         if (holder.absoluteAdapterPosition == 0) {
-            tvDecor.show2()
+            tvDecor.show()
         } else {
             tvDecor.hide()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.media.hide
-import app.media.show2
+import app.media.show
 import base.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvovia.tt.R
@@ -23,7 +23,7 @@ class EpisodeAdapter(
     BaseAdapter(R.layout.adapter_episodes) {
 
     /** 记录当前正在播放的位置 */
-    private var playingPosition: Int by PropertyChangeNotifier(1, 0, this)
+    var playingPosition: Int by PropertyChangeNotifier(1, 0, this)
 
     /**
      * data.index is zero-based and is displayed plus one. It is compared directly with
@@ -40,7 +40,7 @@ class EpisodeAdapter(
         when (data.index) {
             // The playing row hides both lock icons whatever the unlock state.
             playingPosition -> {
-                ivEpisodePlaying.show2()
+                ivEpisodePlaying.show()
                 tvEpisodeIndex.hide()
                 ivEpisodeIndexBorder.setImageResource(R.drawable.bg_episode_sel)
 
@@ -49,14 +49,14 @@ class EpisodeAdapter(
             }
             else -> {
                 ivEpisodePlaying.hide()
-                tvEpisodeIndex.show2()
+                tvEpisodeIndex.show()
                 ivEpisodeIndexBorder.setImageResource(R.drawable.bg_episode_unsel)
 
                 // The free limit counts episodes from 1. For example, a last free episode of 5
                 // makes indexes 0 to 4 free.
                 if (data.index + 1 <= DramaInfoPrefs.getLastFreeEpisode(seriesId)) {
                     //说明可以免费看
-                    if (DramaInfoPrefs.preferences.getBoolean(
+                    if (DramaInfoPrefs.getPreferences().getBoolean(
                             "_self_drama_unlock_" + seriesId + "_" + (data.index + 1),
                             false
                         )
@@ -65,7 +65,7 @@ class EpisodeAdapter(
                         ivEpisodeLock.hide()
                         // The unlock flag is stored per series and per 1-based episode number. A
                         // missing key reads as false.
-                        ivEpisodeUnlock.show2()
+                        ivEpisodeUnlock.show()
                     } else {
                         //没解锁
                         ivEpisodeLock.hide()
@@ -75,7 +75,7 @@ class EpisodeAdapter(
                     //不能免费看
                     ivEpisodeUnlock.hide()
                     // Beyond the free range, the lock shows regardless of any stored unlock flag.
-                    ivEpisodeLock.show2()
+                    ivEpisodeLock.show()
                 }
             }
         }

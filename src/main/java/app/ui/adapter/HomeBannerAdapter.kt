@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.media.dp
+import app.media.dpToPx
 import base.BaseAdapter
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ class HomeBannerAdapter : BaseAdapter(R.layout.adapter_home_banner) {
         // The cover is requested at a fixed 187×235 dp, converted to pixels.
         ImageLoader.with(ivCover.context)
             .load(data.coverImage)
-            .override(187f.dp().toInt(), 235f.dp().toInt())
+            .override(187f.dpToPx().toInt(), 235f.dpToPx().toInt())
             .into(ivCover)
         tvTip.text = data.title
         tvBannerDesc.text = data.desc

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import android.widget.TextView
 import app.media.hide
-import app.media.show2
+import app.media.show
 import base.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvovia.tt.R
@@ -16,7 +16,7 @@ import prefs.AppInfo
 class LangAdapter : BaseAdapter(R.layout.adapter_lang) {
 
     /** 上一次选中语言, 初始化状态时为用户之前设置参数设置语言 */
-    private var langSel: String by PropertyChangeNotifier(2, AppInfo.userLangSel2, this)
+    var langSel: String? by PropertyChangeNotifier(2, AppInfo.userLangSel2, this)
 
     /**
      * The check mark shows only on the row whose lang equals the stored selection. The initial
@@ -28,7 +28,7 @@ class LangAdapter : BaseAdapter(R.layout.adapter_lang) {
         val ivLangCheck = holder.getView<View>(R.id.iv_lang_check)
         tvLang.text = data.disPlayName
         if (data.lang == langSel) {
-            ivLangCheck.show2()
+            ivLangCheck.show()
         } else {
             ivLangCheck.hide()
         }

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.media.dp
+import app.media.dpToPx
 import base.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvovia.tt.R
@@ -15,10 +15,10 @@ import image.ImageLoader
 class MovieFollowAdapter : BaseAdapter(R.layout.adapter_movie_follow) {
 
     /** 封面 Thumb 宽度 */
-    private val coverWidth = 110f.dp().toInt()
+    private val coverWidth = 110f.dpToPx().toInt()
 
     /** 封面 Thumb 高度 */
-    private val coverHeight = 156f.dp().toInt()
+    private val coverHeight = 156f.dpToPx().toInt()
 
     /**
      * Shows the cover and title of a followed drama.

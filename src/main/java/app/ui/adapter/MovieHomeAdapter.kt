@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
-import app.media.dp
+import app.media.dpToPx
 import base.BaseAdapter
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,10 +18,10 @@ import tracking.ExposureTracker
 class MovieHomeAdapter : BaseAdapter(R.layout.adapter_movie_home), ExposureTracker {
 
     /** 封面 Thumb 宽度 */
-    private val coverWidth = 168f.dp().toInt()
+    private val coverWidth = 168f.dpToPx().toInt()
 
     /** 封面 Thumb 高度 */
-    private val coverHeight = 240f.dp().toInt()
+    private val coverHeight = 240f.dpToPx().toInt()
 
     /**
      * Binds the cover and title. The cover is requested at a fixed size, converted from dp once

@@ -35,10 +35,10 @@ class PropertyChangeNotifier<V>(
                 val oldPos = oldValue as Int
                 if (oldPos != newPos) {
                     (adapter as EpisodeAdapter).apply {
-                        // Rows are refreshed at the position modulo 15, e.g. moving from 17 to 3
-                        // refreshes rows 2 and 3.
-                        notifyItemChanged(oldPos % 15)
-                        notifyItemChanged(newPos % 15)
+                        // The list holds one tab of 30 episodes, so a row sits at the position
+                        // modulo 30, e.g. moving from 47 to 48 refreshes rows 17 and 18.
+                        notifyItemChanged(oldPos % 30)
+                        notifyItemChanged(newPos % 30)
                     }
                 }
             }

@@ -21,7 +21,7 @@ class SignAdapter : BaseAdapter(R.layout.adapter_sign_item) {
      * The starting value is read from AppInfo when the adapter is created. Any change redraws
      * every day.
      */
-    private var signedDay: Int by PropertyChangeNotifier(3, AppInfo.signedDay2, this)
+    var signedDay: Int by PropertyChangeNotifier(3, AppInfo.signedDay2, this)
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val data = item as BeanSign

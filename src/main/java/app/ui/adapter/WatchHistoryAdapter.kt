@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.media.dp
+import app.media.dpToPx
 import app.media.hide
 import base.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,10 +24,10 @@ class WatchHistoryAdapter : BaseAdapter(R.layout.adapter_watch_his) {
     }
 
     /** 封面 Thumb 宽度 */
-    private val coverWidth = 76f.dp().toInt()
+    private val coverWidth = 76f.dpToPx().toInt()
 
     /** 封面 Thumb 高度 */
-    private val coverHeight = 102f.dp().toInt()
+    private val coverHeight = 102f.dpToPx().toInt()
 
     /**
      * Binds one history row: the cover, title, follow state, first category and play progress.

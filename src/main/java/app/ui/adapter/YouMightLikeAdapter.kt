@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
-import app.media.dp
+import app.media.dpToPx
 import base.BaseAdapter
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,10 +23,10 @@ class YouMightLikeAdapter : BaseAdapter(R.layout.adapter_you_might_like) {
     }
 
     /** 封面 Thumb 宽度 */
-    private val coverWidth = 134f.dp().toInt()
+    private val coverWidth = 134f.dpToPx().toInt()
 
     /** 封面 Thumb 高度 */
-    private val coverHeight = 180f.dp().toInt()
+    private val coverHeight = 180f.dpToPx().toInt()
 
     /**
      * The cover is requested at a fixed pixel size, computed once per adapter from dp.

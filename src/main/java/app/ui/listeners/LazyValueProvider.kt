@@ -76,8 +76,8 @@ import types.TypeProjection
 import utils.Helpers
 import visitors.BinaryClass
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.b0_2
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 import java.util.Arrays
 import java.util.Calendar
 
@@ -320,7 +320,7 @@ class LazyValueProvider(
                         if (property != null) {
                             val name = field.name
                             StringMatching.startsWith(name, "is", false)
-                            val owner = k0_2.a(RendererOptions::class.java)
+                            val owner = Reflection.getOrCreateKotlinClass(RendererOptions::class.java)
                             val name1 = field.name
                             val builder = StringBuilder("get")
                             var name2 = field.name
@@ -332,7 +332,7 @@ class LazyValueProvider(
                                 name2 = toUpperCase.toString() + s
                             }
                             val getterName = builder.append(name2).toString()
-                            field.set(copy, copy.wrap(property.getValue(options, b0_2(owner, name1, getterName))))
+                            field.set(copy, copy.wrap(property.getValue(options, PropertyReference1Impl(owner, name1, getterName))))
                         }
                     }
                 }

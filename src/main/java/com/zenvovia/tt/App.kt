@@ -15,8 +15,9 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.qq.control.QQSDKInit
 import app.media.SdkInitListener
 import app.media.TaskCompleteHandler
-import common.getLanguageTag
-import common.logWithPrefix
+import app.media.ValueMapper
+import app.media.AppUtils.getLanguageTag
+import app.media.ViewUtils.logWithPrefix
 import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
@@ -121,13 +122,14 @@ class App : Application() {
 
         val remoteConfig = Firebase.remoteConfig
         val configSettings = remoteConfigSettings {
+            ValueMapper.MAPPER(this)
         }
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_default_config)
 
         // Defaults are set first so values can be read before this asynchronous fetch completes.
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(TaskCompleteHandler(this, remoteConfig))
+            .addOnCompleteListener(TaskCompleteHandler(0, this, remoteConfig))
 
         if (AppInfo.getUserLangSel2().isNullOrEmpty()) {
             var l2 = getLanguageTag()

@@ -2,4 +2,8 @@
 package com.smaato.sdk.interstitial.view;
 
 public class InterstitialAdActivity extends android.app.Activity {
+
+    public static void b(InterstitialAdActivity activity, android.view.View view) {
+        throw new UnsupportedOperationException("not available here");
+    }
 }

@@ -8,4 +8,8 @@ public class RendererHelper {
     public static void a(View view, RichMediaAdContentView contentView) {
         throw new UnsupportedOperationException("not available here");
     }
+
+    public static void b(View view, Runnable action) {
+        throw new UnsupportedOperationException("not available here");
+    }
 }

@@ -17,7 +17,7 @@ import billing.CoinListener
 import app.dialog.DailyLoginDialog
 import app.dialog.DailyLoginDoubleDialog
 import app.media.AppUtils
-import app.media.ErrorReportCoroutine
+import app.media.reportErrorNotification
 import app.media.ResultCallback
 import app.media.ViewUtils
 import app.parsing.AdImpressionCallback
@@ -29,7 +29,8 @@ import app.ui.helper.DailyLoginRunnable
 import app.ui.helper.RewardClickListener
 import app.ui.helper.ViewModelInitializer
 import util.StringUtil
-import app.viewmodel.RewardViewModel
+import store.AppStore
+import viewmodel.AppViewModel
 import prefs.AppInfo
 import prefs.AppSelfConfig
 import prefs.RemoteConfig
@@ -83,23 +84,23 @@ class ActivityHome : AppCompatActivity(),
     }
 
 
-    private lateinit var binding: ActivityHomeBinding
+    lateinit var binding: ActivityHomeBinding
 
     /**
      * registerForActivityResult has to run before the activity is started, so it is set up in the
      * property initializer.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
             a_2(this, 9))
 
-    private val viewModel by lazy(ViewModelInitializer<RewardViewModel>(this, 2))
+    private val viewModel by lazy(ViewModelInitializer<AppViewModel>(this, 2))
 
     private val initFlagLazy = lazy(ViewModelInitializer<Boolean>(this, 1))
     private val adsLazy = lazy(ViewModelInitializer<AdsManager>(this, 0))
 
     private var updateHelper: PrivacyPopup? = null
-    private var loadingDialog: DailyLoginDialog? = null
+    var loadingDialog: DailyLoginDialog? = null
     private var rewardDialog: DailyLoginDoubleDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +141,7 @@ class ActivityHome : AppCompatActivity(),
             getString(R.string.tab4_text)
         )
         TabLayoutMediator(binding.tlHome, binding.vp2Home, false, c_2(this, iconList, 3, desList)).attach()
-        viewModel.coins.value = AppInfo.getCoinBalance2()
+        viewModel.coinBalance.value = AppInfo.getCoinBalance2()
         QQSDKAnalytics.instance().logPageViewBeginEvent("home", "")
         QQSDKInit.instance().startAttribution(this)
         // Removed again in onDestroy; the two calls must stay paired.
@@ -163,7 +164,7 @@ class ActivityHome : AppCompatActivity(),
     }
 
     override fun onCoinsChanged(coins: Int) {
-        viewModel.updateCoins(coins)
+        viewModel.coinBalance.postValue(coins)
     }
 
     override fun onDestroy() {
@@ -184,12 +185,12 @@ class ActivityHome : AppCompatActivity(),
                 return true
             }
             // Let the topmost full-screen fragment consume the back press first
-            val stack = App.instance.fragmentStack
+            val stack = AppStore.instance().listeners
             var handled = false
             // Walks the full-screen fragment stack from the top down; the first fragment that
             // returns true consumes the back press.
             for (index in stack.indices.reversed()) {
-                if (stack[index].onBackPressed()) {
+                if (stack[index].handleBack()) {
                     handled = true
                     break
                 }
@@ -202,8 +203,8 @@ class ActivityHome : AppCompatActivity(),
                 return true
             }
             val frag = supportFragmentManager.findFragmentByTag("f0") as? FragHome
-            if (frag != null && frag.binding!!.vp2Home.currentItem == 1) {
-                frag.binding!!.vp2Home.setCurrentItem(0, false)
+            if (frag != null && frag.vb.vp2Home.currentItem == 1) {
+                frag.vb.vp2Home.setCurrentItem(0, false)
                 return true
             }
         }
@@ -223,7 +224,7 @@ class ActivityHome : AppCompatActivity(),
         if (action == "reward_location_daily_login") {
             loadingDialog?.dismiss()
             val dialog = DailyLoginDoubleDialog(this)
-            dialog.clickListener = RewardClickListener(this, 0)
+            dialog.listener = RewardClickListener(this, 0)
             dialog.show()
             rewardDialog = dialog
             val reward = RemoteConfig.getUsrDailyLoginRewardCoinCnt2()
@@ -232,7 +233,7 @@ class ActivityHome : AppCompatActivity(),
             AppInfo.setCoinBalance(AppInfo.getCoinBalance2()+reward)
             // postValue may be called from any thread; observers get the balance on the main
             // thread.
-            viewModel.coins.postValue(AppInfo.getCoinBalance2())
+            viewModel.coinBalance.postValue(AppInfo.getCoinBalance2())
         } else if (action == "reward_location_daily_login_double") {
             rewardDialog?.dismiss()
             val text = String.format(
@@ -242,7 +243,7 @@ class ActivityHome : AppCompatActivity(),
             ViewUtils.showToast(text)
             val reward = RemoteConfig.getUsrDailyLoginRewardCoinCnt2() * 2
             AppInfo.setCoinBalance(AppInfo.getCoinBalance2()+reward)
-            viewModel.coins.postValue(AppInfo.getCoinBalance2())
+            viewModel.coinBalance.postValue(AppInfo.getCoinBalance2())
         }
     }
 
@@ -258,7 +259,7 @@ class ActivityHome : AppCompatActivity(),
         App.instance
         // GlobalScope is not tied to this activity, so the work can keep running after the
         // activity is destroyed.
-        GlobalScope.launch(block = ErrorReportCoroutine(null))
+        GlobalScope.launch { reportErrorNotification() }
     }
 
     private fun reportNotificationClick() {
@@ -288,7 +289,7 @@ class ActivityHome : AppCompatActivity(),
         }
     }
 
-    private fun showDailyLoginWindow() {
+    fun showDailyLoginWindow() {
         binding.root.post(DailyLoginRunnable(this, 0))
     }
 
@@ -300,7 +301,7 @@ class ActivityHome : AppCompatActivity(),
         get() {
             val frag =
                 supportFragmentManager.findFragmentByTag("f0") as? FragHome
-            if (frag != null && frag.binding!!.vp2Home.currentItem == 1) {
+            if (frag != null && frag.vb.vp2Home.currentItem == 1) {
                 val frag1 = frag.childFragmentManager.findFragmentByTag("f1")
                 if (frag1 is FragForYou) {
                     return frag1
@@ -309,7 +310,7 @@ class ActivityHome : AppCompatActivity(),
             return null
         }
 
-    private fun showFullScreenFragment(fragment: FragBase) {
+    fun showFullScreenFragment(fragment: FragBase<*>) {
         if (fragment is FragShow) {
             // Pause the feed player on the home tab before covering it
             if (binding.vp2Home.currentItem == 0) {
@@ -318,7 +319,7 @@ class ActivityHome : AppCompatActivity(),
                     val frag2 =
                         (forYou.childFragmentManager
                             .findFragmentByTag(
-                                "f" + forYou.binding!!.vp2ForYouDrama.currentItem
+                                "f" + forYou.vb.vp2ForYouDrama.currentItem
                             ) as? FragForYouSub
                                 )?.detailFragment
                     frag2?.pausePlay()

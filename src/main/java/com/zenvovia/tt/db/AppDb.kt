@@ -17,7 +17,7 @@ import app.drama.AppDbFactory
 abstract class AppDb : RoomDatabase() {
     companion object {
         @JvmField
-        val databaseLazy = lazy(AppDbFactory.instance)
+        val databaseLazy = lazy(AppDbFactory)
     }
 
     abstract fun dao(): ShortPlayDao

@@ -28,8 +28,9 @@ import billing.BillingListener
 import billing.BillingManager
 import prefs.AppSelfConfig
 import prefs.RemoteConfig
-import repository.FollowRepository
-import repository.SharedRepository
+import viewmodel.AppViewModel
+import viewmodel.LangViewModel
+import viewmodel.ShowViewModel
 import store.AppStore
 import app.ui.FragViewModelSupplier
 
@@ -37,12 +38,16 @@ import app.ui.FragViewModelSupplier
  * T is the generated binding type; subclasses return that same class from getBindingClass so
  * onCreateView can inflate it.
  */
+@Suppress("UNCHECKED_CAST")
 abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
     val mainHandler = Handler(Looper.getMainLooper())
-    var binding: ViewBinding? = null
-    val bindingLazy = lazy(FragViewModelSupplier(this, 0))
-    val helper = lazy(FragViewModelSupplier(this, 1))
-    val presenter = lazy(FragViewModelSupplier(this, 2))
+    private var viewBinding: T? = null
+    /** The view's binding, from onCreateView until onDestroyView. */
+    val binding: T get() = viewBinding!!
+    val vb: T get() = binding
+    val bindingLazy = lazy { FragViewModelSupplier(this, 0)() as ShowViewModel }
+    val helper by lazy { FragViewModelSupplier(this, 1)() as LangViewModel }
+    val presenter by lazy { FragViewModelSupplier(this, 2)() as AppViewModel }
     var isAdReady = false
 
     companion object {
@@ -66,8 +71,8 @@ abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
         // invoke takes a null receiver. Passing false leaves attaching the root to the fragment
         // manager.
         val method = getBindingClass().getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-        val invoke = method.invoke(null, layoutInflater, container, false) as ViewBinding
-        binding = invoke
+        val invoke = method.invoke(null, layoutInflater, container, false) as T
+        viewBinding = invoke
         return invoke.root
     }
 
@@ -77,7 +82,7 @@ abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
         BillingManager.listeners.remove(this)
         mainHandler.removeCallbacksAndMessages(null)
         AppStore.instance().listeners.remove(this)
@@ -105,12 +110,12 @@ abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
         return this is FragForYouSub
     }
 
-    fun getFollowRepository(): FollowRepository {
-        return helper.value as FollowRepository
+    fun getFollowRepository(): LangViewModel {
+        return helper
     }
 
-    fun getSharedRepository(): SharedRepository {
-        return presenter.value as SharedRepository
+    fun getSharedRepository(): AppViewModel {
+        return presenter
     }
 
     fun closeOverlay() {
@@ -127,12 +132,12 @@ abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
                     // the position by default.
                     val fragmentDrama = activity.supportFragmentManager.findFragmentByTag("f0")
                     if (fragmentDrama != null && fragmentDrama is FragHome) {
-                        val binding = fragmentDrama.binding as FragHomeBinding
+                        val binding = fragmentDrama.vb
                         if (binding.vp2Home.currentItem == 1) {
                             val fragmentForYou = fragmentDrama.childFragmentManager.findFragmentByTag("f1")
                             if (fragmentForYou is FragForYou) {
                                 val fragForYouSub = fragmentForYou.childFragmentManager.findFragmentByTag(
-                                    "f" + (fragmentForYou.binding as FragForYouBinding).vp2ForYouDrama.currentItem)
+                                    "f" + fragmentForYou.vb.vp2ForYouDrama.currentItem)
                                 if (fragForYouSub is FragForYouSub) {
                                     val detailFragment = fragForYouSub.detailFragment
                                     detailFragment?.startPlay()

@@ -3,16 +3,16 @@ package com.zenvovia.tt.frag
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.e_2
+import androidx.room.DispatchTask
 
-import com.applovin.impl.listeners.c_2
+import com.applovin.impl.a.a.c_2
 import com.zenvovia.tt.databinding.FragCoinStoreBinding
 
 import app.ui.adapter.CoinStoreAdapter
 import base.BaseAdapter
 import billing.BillingManager
 import billing.GoodsBean
-import decoration.GridSpanDecoration
+import decoration.GridSpacingItemDecoration
 import listener.OnItemClickListener
 import app.ui.CoinStoreSupplier
 import app.ui.FragStateObserver
@@ -34,7 +34,7 @@ class FragCoinStore : FragBase<FragCoinStoreBinding>(), OnItemClickListener {
         recyclerView.adapter = adapter.value as CoinStoreAdapter
         // Two columns, vertical (orientation 1), not reversed.
         recyclerView.layoutManager = GridLayoutManager(context, 2, 1, false)
-        recyclerView.addItemDecoration(GridSpanDecoration(2, ViewUtils.dpToPx(15.0f).toInt(), ViewUtils.dpToPx(11.0f).toInt(), 0))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(2, ViewUtils.dpToPx(15.0f).toInt(), ViewUtils.dpToPx(11.0f).toInt(), 0))
         val owner = this.viewLifecycleOwner
         val function = FragStateObserver(this, 0)
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed.
@@ -53,16 +53,16 @@ class FragCoinStore : FragBase<FragCoinStoreBinding>(), OnItemClickListener {
      * Only GoodsBean items react. The purchase starts only while attached to an activity, but the
      * selected position is updated either way.
      */
-    override fun onEpisodeClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is GoodsBean) {
             val activity = activity
             if (activity != null) {
                 val productId = item.productId
                 val source = fromSource.value as String
-                BillingManager.runWhenConnected(e_2(productId, source, activity, 21))
+                BillingManager.runWhenConnected(DispatchTask(productId, source, activity, 21))
             }
-            (this.adapter.value as CoinStoreAdapter).selPositionDelegate = position
+            (this.adapter.value as CoinStoreAdapter).selPosition = position
         }
     }
 

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.tt.databinding.FragDiscoverBinding
 import com.zenvovia.tt.databinding.HeaderFragDiscoverBinding
-import com.facebook.t_2
-import com.facebook.applinks.a_2
+import com.facebook.applinks.AppLinkData
 import com.qq.control.QQSDKAnalytics
 
 import app.ui.adapter.HomeBannerAdapter
@@ -20,9 +19,8 @@ import app.ui.adapter.YouMightLikeAdapter
 import base.BaseAdapter
 import util.StringUtil
 import decoration.GridSpacingDecoration
-import decoration.LinearSpacingDecoration
+import decoration.SpaceItemDecoration
 import listener.OnItemClickListener
-import repository.RewardRepository
 import store.AppStore
 import ui.BannerPageCallback
 import app.ui.DiscoverScrollListener
@@ -31,7 +29,7 @@ import app.ui.DispatchLambda2
 import app.ui.FacebookLinkCallback
 import app.ui.FeedLoadHandler
 import app.ui.FunctionObserver
-import util.UtilCommon
+import app.media.AppUtils
 import app.media.ViewUtils
 
 import org.json.JSONObject
@@ -58,17 +56,17 @@ class FragDiscover : FragBase<FragDiscoverBinding>(), OnItemClickListener {
             ViewUtils.hide(binding.includeHotView.root)
             val id = shortPlay.id
             val source = "hot"
-            val gson = UtilCommon.gson.toJson(shortPlay)
+            val gson = AppUtils.getGson().toJson(shortPlay)
             fragment.openFragment(AppStore.createShowFragment(id, source, gson, false))
         }
     }
 
-    override fun onEpisodeClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is ShortPlay) {
             val id = item.id
             val source = "discover"
-            val gson = UtilCommon.gson.toJson(item)
+            val gson = AppUtils.getGson().toJson(item)
             openFragment(AppStore.createShowFragment(id, source, gson, false))
             val params = arrayOf<Any>("id", item.id)
             val json = JSONObject()
@@ -113,11 +111,11 @@ class FragDiscover : FragBase<FragDiscoverBinding>(), OnItemClickListener {
         rvDramaFavorite.itemAnimator = null
         rvDramaFavorite.adapter = favoriteAdapter.value as YouMightLikeAdapter
         rvDramaFavorite.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        rvDramaFavorite.addItemDecoration(LinearSpacingDecoration(ViewUtils.dpToPx(15.0f).toInt()))
+        rvDramaFavorite.addItemDecoration(SpaceItemDecoration(ViewUtils.dpToPx(15.0f).toInt()))
 
         // The loading indicator is shown before the feed observer is attached.
-        ViewUtils.show2(binding.pbDataLoading)
-        val liveData = (bindingLazy.value as RewardRepository).feedLiveData
+        ViewUtils.show(binding.pbDataLoading)
+        val liveData = bindingLazy.value.feedLiveData
         val owner = this.viewLifecycleOwner
         // Both observers use viewLifecycleOwner and stop with the view.
         liveData.observe(owner, FunctionObserver(0, FeedLoadHandler(this)))
@@ -134,9 +132,7 @@ class FragDiscover : FragBase<FragDiscoverBinding>(), OnItemClickListener {
         // the fragment's.
         val context = context ?: return
         val callback = FacebookLinkCallback(this)
-        val appId = t_2.b()
-        val applicationContext = context.applicationContext
-        t_2.c().execute(a_2(applicationContext, appId, callback))
+        AppLinkData.fetchDeferredAppLinkData(context.applicationContext, callback)
     }
 
     /**
@@ -148,6 +144,11 @@ class FragDiscover : FragBase<FragDiscoverBinding>(), OnItemClickListener {
 
     override fun getBindingClass(): Class<*> {
         return FragDiscoverBinding::class.java
+    }
+
+    /** Asks for the next page of the feed. */
+    fun onLoadMore() {
+        DispatchLambda2(this, 0).invoke(true)
     }
 
     fun getHeaderAdapter(): MovieHomeAdapter {

@@ -3,27 +3,26 @@ package com.zenvovia.tt.frag
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.runInContext
-import app.media.UtilCommon
+import com.zenvovia.tt.db.AppDb
+import app.media.AppUtils
 import app.media.ViewUtils
-import app.store.AppStore
+import store.AppStore
 import app.ui.DispatchLambda2
-import app.ui.FollowFeedLoader
 import app.ui.FunctionObserver
 import app.ui.adapter.MovieFollowAdapter
-import app.ui.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.ui.listeners.LazyValueProvider
 import com.zenvovia.tt.bean.BeanShortPlayWrapper
 import com.zenvovia.tt.databinding.FragFollowListBinding
 import listener.OnItemClickListener
-import recycler.BaseAdapter
+import base.BaseAdapter
 
 /**
  * Grid of followed plays. Tapping one opens the play screen with the item sent along as JSON.
  */
 class FragFollow : FragBase<FragFollowListBinding>(), OnItemClickListener {
 
-    val followAdapter: MovieFollowAdapter by lazy(LazyValueProvider(this, 1))
+    val followAdapter: MovieFollowAdapter by lazy { LazyValueProvider(this, 1)() as MovieFollowAdapter }
 
     override fun getBindingClass(): Class<FragFollowListBinding> {
         return FragFollowListBinding::class.java
@@ -37,10 +36,10 @@ class FragFollow : FragBase<FragFollowListBinding>(), OnItemClickListener {
         val item = baseAdapter.getItem(position)
         // Only BeanShortPlayWrapper items open a play. A tap on any other item type does nothing.
         if (item is BeanShortPlayWrapper) {
-            val json = UtilCommon.gson.toJson(item)
+            val json = AppUtils.getGson().toJson(item)
             // The play is opened with the "collection" source tag, its id and the full serialized
             // item.
-            openFragment(AppStore.createPlayFragment(item.id, "collection", json, false))
+            openFragment(AppStore.createShowFragment(item.id, "collection", json, false))
         }
     }
 
@@ -62,9 +61,9 @@ class FragFollow : FragBase<FragFollowListBinding>(), OnItemClickListener {
             // No item animator, so list updates redraw without change animations.
             itemAnimator = null
         }
-        ViewUtils.show2(vb.pbDataLoading)
+        ViewUtils.show(vb.pbDataLoading)
         // Load the followed plays on the given dispatcher, then observe the result
-        val followData = runInContext(FollowFeedLoader(), xi.p0_2.b)
+        val followData = AppDb.databaseLazy.value.dao().followList()
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
         followData.observe(viewLifecycleOwner, FunctionObserver(1, DispatchLambda2(this, 1)))
     }

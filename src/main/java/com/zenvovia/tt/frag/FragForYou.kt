@@ -1,7 +1,7 @@
 package com.zenvovia.tt.frag
 
 import app.media.ViewUtils
-import app.store.AppStore
+import store.AppStore
 import app.ui.DispatchLambda2
 import app.ui.ForYouFeedLoadedAction
 import app.ui.FunctionObserver
@@ -20,11 +20,11 @@ class FragForYou : FragBase<FragForYouBinding>() {
     override suspend fun loadData() {
         // The progress indicator is shown first. Both observers below are bound to
         // viewLifecycleOwner and detach when the view is destroyed.
-        ViewUtils.show2(vb.pbDataLoading)
-        bindingLazy.value.feedItem.observe(
+        ViewUtils.show(vb.pbDataLoading)
+        bindingLazy.value.feedLiveData.observe(
             viewLifecycleOwner, FunctionObserver(2, ForYouFeedLoadedAction(this@FragForYou))
         )
-        AppStore.appViewModel().liveData.observe(
+        AppStore.instance().eventLiveData.observe(
             viewLifecycleOwner, FunctionObserver(2, DispatchLambda2(this, 2))
         )
     }

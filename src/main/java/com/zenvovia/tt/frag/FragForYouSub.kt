@@ -1,7 +1,7 @@
 package com.zenvovia.tt.frag
 
-import app.media.UtilCommon
-import app.ui.DispatchLambdaEx
+import app.media.AppUtils
+import app.ui.DispatchLambda
 import app.ui.FunctionObserver
 import app.ui.LikeClickListener
 import app.ui.listeners.LazyValueProvider
@@ -20,7 +20,7 @@ class FragForYouSub : FragBase<FragForYouSubBinding>() {
 
     var detailFragment: ShortPlayFragment? = null
 
-    val playJsonLazy: String? by lazy(LazyValueProvider(this, 2))
+    val playJsonLazy: String? by lazy { LazyValueProvider(this, 2)() as String? }
 
     override fun getBindingClass(): Class<FragForYouSubBinding> {
         return FragForYouSubBinding::class.java
@@ -37,9 +37,9 @@ class FragForYouSub : FragBase<FragForYouSubBinding>() {
             return
         }
         // A parse that yields null also returns before any listener is set.
-        val data = UtilCommon.gson.fromJson(json, ShortPlay::class.java) ?: return
+        val data = AppUtils.getGson().fromJson(json, ShortPlay::class.java) ?: return
         vb.llDramaShare.setOnClickListener(com.applovin.impl.a.a.c_2(this, 11))
-        helper.liveData.observe(viewLifecycleOwner, FunctionObserver(3, DispatchLambdaEx(0, data, this)))
+        helper.liveData.observe(viewLifecycleOwner, FunctionObserver(3, DispatchLambda(0, data, this)))
         vb.llDramaEpisodes.setOnClickListener(LikeClickListener(this, data))
         // Sets the like icon from the saved collect state before any tap.
         updateLikeState(data)
@@ -66,7 +66,7 @@ class FragForYouSub : FragBase<FragForYouSubBinding>() {
 
     fun updateLikeState(data: ShortPlay) {
         // star_follow when the play is collected, page_show_star otherwise.
-        if (DramaInfoPrefs.involvedCollect(data.id)) {
+        if (DramaInfoPrefs.isFollowing(data.id)) {
             vb.ivDramaLike.setImageResource(R.drawable.star_follow)
         } else {
             vb.ivDramaLike.setImageResource(R.drawable.page_show_star)

@@ -22,7 +22,7 @@ class FragHome : FragBase<FragHomeBinding>() {
     }
 
     override suspend fun loadData() {
-        val pagerAdapter = HomePagerAdapter(this.childFragmentManager, this.lifecycle)
+        val pagerAdapter = HomePagerAdapter(this.childFragmentManager, this.lifecycle, listOf(::FragDiscover, ::FragForYou))
         vb.vp2Home.adapter = pagerAdapter
         vb.vp2Home.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Pages are switched through the tabs only

@@ -12,8 +12,7 @@ import com.zenvovia.tt.bean.BeanLang
 import com.zenvovia.tt.databinding.FragLanguageBinding
 import listener.OnItemClickListener
 import prefs.AppInfo
-import recycler.BaseAdapter
-import wf.v_2
+import base.BaseAdapter
 import java.util.LinkedList
 
 /**
@@ -24,7 +23,7 @@ class FragLang : FragBase<FragLanguageBinding>(), OnItemClickListener {
 
     init {
         // The same six codes as the list built in loadData.
-        v_2.c(
+        listOf(*
             arrayOf(
                 "en", "vi", "in", "th",
                 "zh_hans", "zh_hant"
@@ -32,7 +31,7 @@ class FragLang : FragBase<FragLanguageBinding>(), OnItemClickListener {
         )
     }
 
-    private val langAdapter: LangAdapter by lazy(LazyValueProvider(this, 3))
+    private val langAdapter: LangAdapter by lazy { LazyValueProvider(this, 3)() as LangAdapter }
 
     val langAdapter1: LangAdapter
         get() = langAdapter
@@ -62,7 +61,7 @@ class FragLang : FragBase<FragLanguageBinding>(), OnItemClickListener {
         langAdapter1.langSel = lang
         // The done button is only offered when the choice differs from the current language
         if (currentLang != lang) {
-            ViewUtils.show2(vb.tvDone)
+            ViewUtils.show(vb.tvDone)
         } else {
             ViewUtils.hide(vb.tvDone)
         }

@@ -33,7 +33,7 @@ class FragMine : FragBase<FragMineBinding>() {
             String.format("%s: %s", getString(R.string.default_user_id), userUid)
         // The owner is the fragment, not viewLifecycleOwner, so this observer stays until the
         // fragment itself is destroyed.
-        presenter.liveData.observe(this@FragMine, FunctionObserver(4, DispatchLambda2(this, 3)))
+        presenter.coinBalance.observe(this@FragMine, FunctionObserver(4, DispatchLambda2(this, 3)))
         vb.rlMineSetting.setOnClickListener(
             MineFragClickListener(this, 1)
         )

@@ -2,7 +2,7 @@ package com.zenvovia.tt.frag
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.SelfListWaitContinuation
+import app.ui.waitForLists
 import app.ui.SelfListPagerAdapter
 import app.ui.ShortPlayFeedCallback
 import app.ui.ShortPlayFeedRetryCallback
@@ -55,7 +55,7 @@ class FragSelfList : FragBase<FragSelfListBinding>() {
             AppInfo.contentLangChange = false
         }
         // The adapter and tabs are attached only after this call returns.
-        withContext(Dispatchers.IO) { SelfListWaitContinuation(this@FragSelfList) }
+        withContext(Dispatchers.IO) { waitForLists(this@FragSelfList) }
         val tabData = LinkedList<String>().apply {
             add(getString(R.string.self_list_tab1))
             add(getString(R.string.self_list_tab2))

@@ -20,13 +20,12 @@ import com.zenvovia.tt.bean.BeanEpisodeIndex
 import com.zenvovia.tt.databinding.FragShowBinding
 import com.zenvovia.tt.databinding.TlDramaEpisodesBinding
 import billing.GoodsBean
-import com.zenvovia.tt.iap.IapManager
 import com.google.gson.Gson
 import com.qq.control.adsmanager.AdsManager
 
-import recycler.BaseAdapter
+import base.BaseAdapter
 
-import recycler.listener.OnItemClickListener
+import listener.OnItemClickListener
 
 import app.dialog.EpisodeUnlockDialog
 import app.dialog.RewardListener
@@ -34,8 +33,13 @@ import app.media.AppRequestManager
 import app.media.ResultCallback
 import app.media.ViewUtils
 import app.ui.adapter.EpisodeAdapter
-import app.ui.decoration.GridSpaceDecoration
-import app.ui.CoinBalanceHandler
+import decoration.GridSpacingItemDecoration
+import app.ui.DispatchLambda2
+import app.ui.FunctionObserver
+import app.ui.GenericClickListener
+import app.ui.ShowLazyInit
+import androidx.core.os.bundleOf
+import billing.BillingManager
 import app.ui.DetailPageCallback
 import app.ui.EpisodeTabListener
 import app.ui.FragShowAction
@@ -57,7 +61,15 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The player page of a drama, given as JSON, opened from the page named by from. */
+        fun newInstance(id: Long, from: String, beanStr: String, showEpisodeList: Boolean) = FragShow().apply {
+            arguments = bundleOf("id" to id, "from" to from, "beanStr" to beanStr, "showEpisodeList" to showEpisodeList)
+        }
     }
+
+    /** Whether the episode list opens with the first episode played. */
+    val lazyUnused = lazy { ShowLazyInit(3, this)() as Boolean }
 
     /**
      * The drama shown on this page, read from the "beanStr" argument.
@@ -87,11 +99,11 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
     var goodsBean: GoodsBean? = null
 
     val unlockDialog: EpisodeUnlockDialog by lazy {
-        EpisodeUnlockDialog(requireContext(), this)
+        EpisodeUnlockDialog(requireContext()).apply { listener = this@FragShow }
     }
 
     val episodeAdapter: EpisodeAdapter by lazy {
-        EpisodeAdapter().apply { setOnItemClickListener(this@FragShow) }
+        EpisodeAdapter(playLet!!.id).apply { setOnItemClickListener(this@FragShow) }
     }
 
     /**
@@ -136,10 +148,10 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
     /**
      * Plays the episode picked in the episode grid.
      */
-    override fun onEpisodeClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is BeanEpisodeIndex) {
-            val playerPosition = episodeAdapter.selectedIndex
+            val playerPosition = episodeAdapter.playingPosition
             // Tapping the episode already selected does nothing, not even closing the panel.
             if (playerPosition != item.index) {
 
@@ -158,7 +170,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
                     item.index
                 }
 
-                episodeAdapter.selectedIndex = targetIndex
+                episodeAdapter.playingPosition = targetIndex
                 episodeViewModel.currentIndex.postValue(targetIndex)
 
                 // startPlayIndex takes the 1-based serial, hence the +1.
@@ -172,7 +184,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
      * The purchase panel closes without logging, then unlocking is re-checked. This may open the
      * coin panel or reopen the purchase panel, depending on the balance.
      */
-    override fun onRewardDismissed(reason: Int) {
+    fun onRewardDismissed(reason: Int) {
         closePurchaseDialog(
             logEvent = false,
             showAutoUnlockAnim = false
@@ -184,11 +196,11 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
         when (placement) {
             "reward_location_episode_unlock_coin_reward" -> {
                 // Coins are credited, and the reward's episode count is unlocked as well.
-                presenter.addCoins(RemoteConfig.episodeRewardCoinCnt)
+                presenter.addCoins(RemoteConfig.episodeRewardCoinCntByRewardAd)
                 refreshAfterUnlock()
                 ViewUtils.showToast(
                     getString(R.string.drama_unlock_with_coin_reward)
-                        .format(RemoteConfig.episodeRewardCoinCnt)
+                        .format(RemoteConfig.episodeRewardCoinCntByRewardAd)
                 )
                 unlockDialog.dismiss()
             }
@@ -203,7 +215,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
         }
     }
 
-    override fun onDialogAction(action: String) {
+    override fun onRewardRequested(action: String) {
         when (action) {
             "reward_location_episode_unlock_coin_reward" -> {
                 if (context is Activity) {
@@ -252,7 +264,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
             .enableImmersiveMode(10000L)
             .playSingleItem(false)
             .startPlayIndex(
-                DramaInfoPrefs.prefs().getInt(
+                DramaInfoPrefs.getPreferences().getInt(
                     "_self_drama_last_play_episode_" + detailShow.id,
                     1
                 )
@@ -280,7 +292,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
                 .format(RemoteConfig.episodeUnlockNeedCoinCnt)
 
         // Setup LiveData subscriptions for coin balance updates
-        presenter.coinBalance.observe(viewLifecycleOwner, Observer(CoinBalanceHandler(this, 4)))
+        presenter.coinBalance.observe(viewLifecycleOwner, FunctionObserver(4, DispatchLambda2(this, 4)))
 
         // Toggle the auto-unlock state
         vb.includeEpisodeUnlock.llAutoUnlockContainer.setOnClickListener {
@@ -301,14 +313,14 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
         vb.includeEpisodeUnlock.llUnlockEpisode.setOnClickListener {
             unlockEpisodeWithCoin()
         }
-        IapManager.addPurchaseDetailInitObserver(viewLifecycleOwner, FragStateObserver(this, 1))
+        BillingManager.addPurchaseDetailInitObserver(viewLifecycleOwner, FragStateObserver(this, 1))
 
         // Consume interactions on the whole backdrop of the purchase popup
         vb.includeEpisodePurchase.root.setOnClickListener {}
 
         // Buy the offered goods in the store
         vb.includeEpisodePurchase.llPurchaseStore.setOnClickListener {
-            goodsBean?.let { goods -> IapManager.launchPurchase(requireActivity(), goods) }
+            goodsBean?.let { goods -> BillingManager.launchPurchase(requireActivity(), goods) }
         }
 
         // Initiate Ad reward logic for the episode
@@ -369,7 +381,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
             context, 5, RecyclerView.VERTICAL, false
         )
         vb.includeDramaEpisodes.rvEpisodes.addItemDecoration(
-            GridSpaceDecoration(
+            GridSpacingItemDecoration(
                 5, ViewUtils.dpToPx(12f).toInt(),
                 ViewUtils.dpToPx(10f).toInt(), 0
             )
@@ -424,17 +436,8 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
         } else {
             vb.ivDramaLike.setImageResource(R.drawable.page_show_star)
         }
-        vb.llDramaLike.setOnClickListener {
-            // The stored state is read again on every tap, so the icon follows the saved value
-            // rather than a local copy.
-            val following = !DramaInfoPrefs.isFollowing(likeShow.id)
-            DramaInfoPrefs.setFollowing(likeShow.id, following)
-            if (following) {
-                vb.ivDramaLike.setImageResource(R.drawable.star_follow)
-            } else {
-                vb.ivDramaLike.setImageResource(R.drawable.page_show_star)
-            }
-        }
+        // The follow state is kept in the prefs and in the followed list, and the icon follows it.
+        vb.llDramaLike.setOnClickListener(GenericClickListener(0, likeShow, this))
         playLet!!
         vb.llDramaShare.setOnClickListener {
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -497,7 +500,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
         // Only user-initiated closes are logged. Closes triggered by a reward or its dismissal
         // pass false.
         if (logEvent) {
-            EventLogger.reportEvent(505, "reward_location_episode_purchase")
+            EventLogger.logRewardClose(505, "reward_location_episode_purchase")
         }
         ViewUtils.slideOutAnimated(
             vb.includeEpisodePurchase.root,
@@ -521,7 +524,7 @@ class FragShow : FragBase<FragShowBinding>(), OnItemClickListener, RewardListene
      * Reports the placement and shows the purchase panel.
      */
     fun showPurchaseDialog() {
-        EventLogger.reportPlacementShow("reward_location_episode_purchase")
+        EventLogger.logRewardShow("reward_location_episode_purchase")
         ViewUtils.slideInAnimated(
             vb.includeEpisodePurchase.root,
             vb.includeEpisodePurchase.clContainer

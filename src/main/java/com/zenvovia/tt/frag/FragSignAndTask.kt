@@ -1,6 +1,6 @@
 package com.zenvovia.tt.frag
 
-import ad.RewardAdHelper
+import ads.RewardAdHelper
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,21 +17,24 @@ import com.qq.control.QQSDKAnalytics
 import decoration.GridSpacingItemDecoration
 import decoration.SpaceItemDecoration
 import app.dialog.RewardListener
-import event.EventLogger
-import json.toJsonArray
+import analytics.EventLogger
+import util.StringUtil
 import listener.OnItemClickListener
 import org.json.JSONObject
 import prefs.AppInfo
 import prefs.RemoteConfig
 import prefs.TaskInfoPrefs
-import recycler.BaseAdapter
+import base.BaseAdapter
 import app.ui.SignTaskClickListener
 import app.ui.SignTaskProvider
 import app.media.AppUtils
 import app.media.ResultCallback
-import util.SignAdapterFactory
-import util.dp
-import util.showToast
+import app.dialog.ExtraRewardDialog
+import app.dialog.RewardRulesDialog
+import app.ui.adapter.SignAdapter
+import app.ui.adapter.TaskAdapter
+import app.media.dpToPx
+import app.media.ViewUtils.showToast
 import java.util.LinkedList
 import java.util.Locale
 
@@ -41,21 +44,21 @@ import java.util.Locale
  */
 class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
     OnItemClickListener, RewardListener, ResultCallback {
-    private val taskWindow by lazy {
-        SignTaskProvider.provideTaskWindow(this)
+    val taskWindow by lazy {
+        SignTaskProvider(this, 2)() as RewardRulesDialog
     }
-    private val rewardDialog by lazy {
-        SignTaskProvider.provideRewardDialog(this)
+    val rewardDialog by lazy {
+        SignTaskProvider(this, 3)() as ExtraRewardDialog
     }
 
-    private val signAdapter by lazy {
-        SignAdapterFactory.createSignAdapter()
+    val signAdapter by lazy {
+        SignAdapter()
     }
-    private val taskAdapter by lazy {
-        SignTaskProvider.provideTaskAdapter(this)
+    val taskAdapter by lazy {
+        SignTaskProvider(this, 0)() as TaskAdapter
     }
     private val taskList by lazy {
-        SignTaskProvider.provideTaskList(this)
+        SignTaskProvider(this, 1)() as List<BeanTask>
     }
 
 
@@ -87,9 +90,9 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
         presenter.getSignData().observe(viewLifecycleOwner, provideSignDataObserver())
         binding.rvSign.adapter = signAdapter
         binding.rvSign.layoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
-        binding.rvSign.addItemDecoration(GridSpacingItemDecoration(7, 0, 5f.dp().toInt(), 0))
+        binding.rvSign.addItemDecoration(GridSpacingItemDecoration(7, 0, 5f.dpToPx().toInt(), 0))
         // Seven entries fill exactly one row of the seven-column grid.
-        signAdapter.items = LinkedList<BeanSign>().apply {
+        signAdapter.setList(LinkedList<BeanSign>().apply {
             add(BeanSign(1, 28))
             add(BeanSign(2, 28))
             add(BeanSign(3, 38))
@@ -97,28 +100,28 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
             add(BeanSign(5, 28))
             add(BeanSign(6, 58))
             add(BeanSign(7, 88))
-        }
+        })
 
 
         binding.rvTask.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvTask.addItemDecoration(SpaceItemDecoration(15f.dp().toInt()))
+        binding.rvTask.addItemDecoration(SpaceItemDecoration(15f.dpToPx().toInt()))
         binding.rvTask.adapter = taskAdapter
         // With no item animator, full refreshes from safeNotifyDataChanged redraw rows without
         // change animations.
         binding.rvTask.itemAnimator = null
-        taskAdapter.items = taskList
+        taskAdapter.setList(taskList)
 
 
         // Only progress value 2, set when the share reward is claimed, triggers a refresh of the
         // share task row.
-        App.get().progress.observe(viewLifecycleOwner) { latestProgress ->
+        App.instance.progress.observe(viewLifecycleOwner) { latestProgress ->
             if (latestProgress == 2) {
                 refreshShareTaskStatus()
             }
         }
     }
 
-    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val data = adapter.getItem(position)
         if (data is BeanTask) {
             val label = "task_item_click"
@@ -134,7 +137,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
             for (i in params.indices step 2) {
                 taskJson.put(params[i].toString(), params[i + 1])
             }
-            val value = taskJson.toJsonArray().toString()
+            val value = StringUtil.toJsonArray(taskJson).toString()
 
             // The click is logged before the status check, so taps on already received tasks are
             // logged too.
@@ -149,7 +152,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                 // status branch.
                 1 -> {
                     showToast(String.format(getString(R.string.task_reward_desc), data.coinNum))
-                    App.get().setProgress(1)
+                    App.instance.setProgress(1)
 
                     claimTaskReward(data.coinNum)
                 }
@@ -160,7 +163,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                             AppUtils.shareApp(context)
                         }
                         2 -> {
-                            App.get().setProgress(2)
+                            App.instance.setProgress(2)
                             showToast(String.format(getString(R.string.task_reward_desc), data.coinNum))
 
                             claimTaskReward(data.coinNum)
@@ -182,7 +185,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                             }
                         }
                         2 -> {
-                            App.get().setProgress(3)
+                            App.instance.setProgress(3)
                             showToast(String.format(getString(R.string.task_reward_desc), data.coinNum))
 
                             claimTaskReward(data.coinNum)
@@ -196,7 +199,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                     when (data.status) {
                         2 -> {
                             // Progress is set to the task id itself, 5, 10 or 30.
-                            App.get().setProgress(data.taskId)
+                            App.instance.setProgress(data.taskId)
 
                             showToast(String.format(getString(R.string.task_reward_desc), data.coinNum))
                             claimTaskReward(data.coinNum)
@@ -231,7 +234,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
     private fun refreshShareTaskStatus() {
         // Afterwards the share task has status 2 if the received flag for task 2 is set, otherwise
         // 1.
-        taskAdapter.items.filter {
+        taskAdapter.data.filterIsInstance<BeanTask>().filter {
             it.taskId == 2
         }.forEach {
             it.status = 2
@@ -239,7 +242,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                 it.status = 1
             }
         }
-        taskAdapter.safeNotifyDataChanged()
+        taskAdapter.notifyDataSetChanged()
 
     }
 
@@ -248,7 +251,7 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
             binding.tvSignDesc.text = String.format(getString(R.string.sign_desc),
                 beanSignTab.signInDayCount)
 
-            signAdapter.items = beanSignTab.signInList
+            signAdapter.setList(beanSignTab.signInList)
         }
     }
 
@@ -264,21 +267,21 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
         super.onPause()
         // Pause and resume are logged for a placement only while its ad reward is still pending.
         if (AppInfo.isSignStatus() && !AppInfo.isSignRewardStatus()) {
-            EventLogger.logPauseEvent(505, "reward_location_sign_extra_reward")
+            EventLogger.logRewardClose(505, "reward_location_sign_extra_reward")
         }
 
         if (TaskInfoPrefs.getTaskStatus(3) == 1) {
-            EventLogger.logPauseEvent(505, "reward_location_task_ad_period")
+            EventLogger.logRewardClose(505, "reward_location_task_ad_period")
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (AppInfo.isSignStatus() && !AppInfo.isSignRewardStatus()) {
-            EventLogger.logResumeEvent("reward_location_sign_extra_reward")
+            EventLogger.logRewardShow("reward_location_sign_extra_reward")
         }
         if (TaskInfoPrefs.getTaskStatus(3) == 1) {
-            EventLogger.logResumeEvent("reward_location_task_ad_period")
+            EventLogger.logRewardShow("reward_location_task_ad_period")
         }
     }
 
@@ -300,11 +303,11 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
         } else if (reward_location == "reward_location_task_ad_period") {
             // The ad task pays no coins here; it only sets progress 3, and the coins come from the
             // status 2 click.
-            App.get().setProgress(3)
+            App.instance.setProgress(3)
         }
     }
 
-    override fun onRewardRequest(reward_location: String) {
+    override fun onRewardRequested(reward_location: String) {
         // Only the sign extra placement is requested from here, and only when hosted by
         // ActivityHome.
         if (reward_location == "reward_location_sign_extra_reward" && context is ActivityHome) {

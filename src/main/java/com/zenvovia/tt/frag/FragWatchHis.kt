@@ -10,19 +10,20 @@ import decoration.SpaceItemDecoration
 import listener.OnItemChildClickListener
 import listener.OnItemClickListener
 import app.ui.listeners.LazyValueProvider
-import recycler.BaseAdapter
+import base.BaseAdapter
 import store.AppStore
-import ui.WatchHistoryBlock
+import app.ui.adapter.WatchHistoryAdapter
+import com.zenvovia.tt.bean.BeanShortPlayWrapper
+import com.zenvovia.tt.db.AppDb
+import prefs.DramaInfoPrefs
 import app.media.AppUtils
-import util.dp
-import util.showView
-import xi.p0_2
-import y2.r_2
+import app.media.dpToPx
+import app.media.show
 
 class FragWatchHis : FragBase<FragWatchHisBinding>(),
     OnItemClickListener, OnItemChildClickListener {
-    private val historyAdapter by lazy {
-        LazyValueProvider.provideWatchHistoryAdapter(this)
+    val historyAdapter by lazy {
+        LazyValueProvider(this, 4)() as WatchHistoryAdapter
     }
 
 
@@ -32,19 +33,16 @@ class FragWatchHis : FragBase<FragWatchHisBinding>(),
         binding.rvWatchHis.itemAnimator = null
         binding.rvWatchHis.adapter = historyAdapter
         binding.rvWatchHis.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvWatchHis.addItemDecoration(SpaceItemDecoration(22f.dp().toInt()))
+        binding.rvWatchHis.addItemDecoration(SpaceItemDecoration(22f.dpToPx().toInt()))
         // The progress bar stays visible until the first history list is delivered.
-        showView(binding.pbDataLoading)
+        binding.pbDataLoading.show()
 
-        r_2.f1(
-            WatchHistoryBlock(),
-            p0_2.b
-        ).observe(viewLifecycleOwner, provideWatchHistoryListObserver())
+        AppDb.databaseLazy.value.dao().historyList().observe(viewLifecycleOwner, provideWatchHistoryListObserver())
     }
 
     private fun provideWatchHistoryListObserver(): Observer<List<BeanShortPlayWrapperHis>> = Observer { historyList ->
         binding.pbDataLoading.visibility = View.GONE
-        historyAdapter.items = historyList
+        historyAdapter.setList(historyList)
     }
 
     override fun isSubFragment(): Boolean {
@@ -55,15 +53,15 @@ class FragWatchHis : FragBase<FragWatchHisBinding>(),
         return false
     }
 
-    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item is BeanShortPlayWrapperHis) {
             val playletId = item.id
             // The whole item is serialized with Gson and passed with the "history" source so the
             // video page gets the stored entry.
-            val rawData = AppUtils.gson.toJson(item)
+            val rawData = AppUtils.getGson().toJson(item)
             openFragment(
-                AppStore.createVideoFragment(
+                AppStore.createShowFragment(
                     playletId,
                     "history",
                     rawData,
@@ -71,6 +69,17 @@ class FragWatchHis : FragBase<FragWatchHisBinding>(),
                 )
             )
         }
+    }
+
+    /** The follow icon of a row follows or unfollows its drama. */
+    override fun onItemChildClick(adapter: BaseAdapter, view: View, position: Int) {
+        val item = adapter.getItem(position) as? BeanShortPlayWrapperHis ?: return
+        if (DramaInfoPrefs.isFollowing(item.id)) {
+            helper.unfollow(item.id)
+        } else {
+            helper.follow(BeanShortPlayWrapper(item.id, item.title, item.categories, item.total, item.progressState, item.desc, item.coverImage))
+        }
+        adapter.notifyItemChanged(position)
     }
 
     override fun getBindingClass(): Class<*> {

@@ -16,4 +16,8 @@ public class SmaatoSdkRepository {
     public static void a(SmaatoSdkRepository repository, List list) {
         throw new UnsupportedOperationException("not available here");
     }
+
+    public static void d(SmaatoSdkRepository repository, List<String> list, String a, String b, String c) {
+        throw new UnsupportedOperationException("not available here");
+    }
 }

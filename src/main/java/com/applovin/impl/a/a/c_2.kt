@@ -37,7 +37,7 @@ import app.media.ViewUtils
 import menus.OverflowItemClickListener
 import menus.OverflowMenuData
 import overflow.OverflowMenuHelper
-import paging.LoadMoreHelper
+import app.ui.adapter.LoadMoreHelper
 
 /**
  * Dispatches a click to one of many targets chosen by kind, so target must be of the type that
@@ -54,14 +54,14 @@ class c_2(
             2 -> MaxNativeAdView.b(target as MaxNativeAd?, view)
             3 -> {
                 val helper = target as LoadMoreHelper
-                val state = helper.state
+                val state = helper.loadState
                 val adapter = helper.adapter
                 // Only states 3 and 1 start a load. Setting state 2 first makes further clicks do
                 // nothing until the state changes again.
                 if (state == 3 || state == 1) {
-                    helper.state = 2
+                    helper.loadState = 2
                     // The footer row is redrawn for the new state before the load starts.
-                    adapter.notifyItemChanged(helper.footerPosition())
+                    adapter.notifyItemChanged(helper.loadMorePosition())
                     helper.onLoadMore()
                 }
             }
@@ -74,7 +74,7 @@ class c_2(
             5 -> {
                 val dlg = target as ExtraRewardDialog
                 // The event is logged even when no listener is set.
-                EventLogger.log(dlg.eventKey, "dialog")
+                EventLogger.log(dlg.day, "dialog")
                 dlg.listener?.let { it.onRewardRequested("reward_location_sign_extra_reward") }
             }
             6 -> { // daily login dialog

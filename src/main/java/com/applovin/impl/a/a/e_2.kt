@@ -31,7 +31,7 @@ import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.j0
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import app.auth.crypto.CodecCryptoUtils
 
@@ -89,7 +89,7 @@ class e_2(
             5 -> {
                 // Fetches the key document, stores the requested key and wakes the waiting thread
                 val url = target as URL
-                val result = arg1 as j0
+                val result = arg1 as Ref.ObjectRef<String?>
                 val keyName = arg2 as String
                 val lock = arg3 as ReentrantLock
                 val condition = arg4 as Condition
@@ -106,9 +106,9 @@ class e_2(
                     ).readText()
                     connection.inputStream.close()
                     val jsonObject = JSONObject(jsonStr)
-                    // optString does not throw on a missing key, so result.b is overwritten even
-                    // then. On a read or parse failure, result.b is left unchanged.
-                    result.b = jsonObject.optString(keyName)
+                    // optString does not throw on a missing key, so result.element is overwritten
+                    // even then. On a read or parse failure, result.element is left unchanged.
+                    result.element = jsonObject.optString(keyName)
                 } catch (e: Exception) {
                     Log.d(CodecCryptoUtils::class.java.name, e.message ?: "Error getting public key")
                 } finally {

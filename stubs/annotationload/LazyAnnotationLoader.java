@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package annotationload;
+
+import resolution.ResolutionContext;
+
+public class LazyAnnotationLoader {
+    public static Object load(ResolutionContext context, Object owner) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package check;
+
+public class Checks {
+    public static void checkState(boolean state) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void checkArgument(boolean argument) {
+        throw new UnsupportedOperationException();
+    }
+}

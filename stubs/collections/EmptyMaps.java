@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package collections;
+
+import java.util.Map;
+
+public class EmptyMaps {
+    public static Map<Object, Object> empty() {
+        throw new UnsupportedOperationException();
+    }
+}

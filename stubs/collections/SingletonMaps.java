@@ -1,0 +1,11 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package collections;
+
+import java.util.Map;
+import kotlin.Pair;
+
+public class SingletonMaps {
+    public static Map<Object, Object> of(Pair<?, ?> pair) {
+        throw new UnsupportedOperationException();
+    }
+}

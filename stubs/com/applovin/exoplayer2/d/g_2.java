@@ -1,0 +1,10 @@
+/* Stand-in for the AppLovin MAX ad SDK and the ExoPlayer copy it carries (an ad service that can't be had here), under minified names, for library branches that no job reaches. */
+package com.applovin.exoplayer2.d;
+
+public class g_2 {
+    public static class a_2 {
+        public static void a(a_2 owner, g_2 listener, Exception error) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

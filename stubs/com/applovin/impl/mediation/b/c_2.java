@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX ad SDK (an ad service that can't be had here), for library branches that no job reaches. */
+package com.applovin.impl.mediation.b;
+
+public class c_2 {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the AppLovin MAX ad SDK and the ExoPlayer copy it carries (an ad service that can't be had here), under minified names, for library branches that no job reaches. */
+package com.applovin.impl.privacy.a;
+
+import android.app.Activity;
+
+public class i_2 {
+    public static void c(i_2 owner, e_2 state, Activity activity) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin MAX ad SDK and the ExoPlayer copy it carries (an ad service that can't be had here), under minified names, for library branches that no job reaches. */
+package com.applovin.impl.sdk.b;
+
+public class b {
+    public static void e(b owner, com.applovin.impl.sdk.ad.e_2 ad, Runnable action) {
+        throw new UnsupportedOperationException();
+    }
+}

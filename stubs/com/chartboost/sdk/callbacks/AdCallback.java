@@ -1,0 +1,5 @@
+/* Stand-in for the Chartboost ad SDK (not served), for library branches that no job reaches. */
+package com.chartboost.sdk.callbacks;
+
+public interface AdCallback {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for a Material Components class under its minified name (not in the served library), for library branches that no job reaches. */
+package com.google.android.material.textfield;
+
+import android.widget.EditText;
+
+public class t_2 {
+    public EditText f;
+
+    public void q() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the InMobi ad SDK (not served), for library branches that no job reaches. */
+package com.inmobi.media;
+
+public class d2_2 {
+}

@@ -1,0 +1,14 @@
+/* Stand-in for DivKit (not served here) under the names the dispatch classes use; only the members their library branches call, and no job reaches them. */
+package com.yandex.div.core.view2.divs.widgets;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class DivPagerView extends FrameLayout {
+    public Object onInterceptTouchEventListener;
+
+    public DivPagerView(Context context) {
+        super(context);
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package components;
+
+import scopes.Scope;
+import packages.JavaPackageFragment;
+import visitors.BinaryClass;
+
+public class ResolverComponents {
+    public ScopeFactory scopeFactory;
+
+    public interface ScopeFactory {
+        Scope createScope(JavaPackageFragment fragment, BinaryClass binaryClass);
+    }
+}

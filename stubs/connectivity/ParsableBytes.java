@@ -1,0 +1,14 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package connectivity;
+
+public class ParsableBytes {
+    public byte[] data;
+
+    public ParsableBytes(int size) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setLimit(int limit) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package constants;
+
+import names.ClassId;
+import names.Name;
+
+public class EnumArgumentValue {
+    public EnumArgumentValue(ClassId classId, Name entry) {
+        throw new UnsupportedOperationException();
+    }
+}

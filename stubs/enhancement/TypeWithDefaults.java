@@ -1,0 +1,13 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package enhancement;
+
+import typemodel.TypeParameterRef;
+
+public class TypeWithDefaults {
+    public Object type;
+    public Object defaults;
+
+    public TypeWithDefaults(Object type, Object defaults, TypeParameterRef typeParameter) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for library internals under minified names (DivKit and kotlin-reflect as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package jh;
+
+public class i_2 {
+    public Object l;
+    public Object j;
+    public Object k;
+    public Object s;
+}

@@ -1,0 +1,9 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package mapping;
+
+import names.Name;
+
+public class ArgumentNames {
+    public static Name enumArgumentName;
+    public static Name valueArgumentName;
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package media;
+
+public class SeekResult {
+    public SeekResult(int type, long value, long position) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static SeekResult found(long position) {
+        throw new UnsupportedOperationException();
+    }
+}

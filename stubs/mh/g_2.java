@@ -1,0 +1,12 @@
+/* Stand-in for library internals under minified names (DivKit and kotlin-reflect as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package mh;
+
+public class g_2 {
+    public Named d() {
+        throw new UnsupportedOperationException();
+    }
+
+    public interface Named {
+        String b();
+    }
+}

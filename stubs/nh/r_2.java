@@ -1,0 +1,8 @@
+/* Stand-in for library internals under minified names (DivKit and kotlin-reflect as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package nh;
+
+public class r_2 {
+    public void c(String descriptor, d[] supertypes) {
+        throw new UnsupportedOperationException();
+    }
+}

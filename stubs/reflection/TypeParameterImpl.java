@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package reflection;
+
+import java.util.List;
+
+public class TypeParameterImpl {
+    public Descriptor descriptor;
+
+    public static class Descriptor {
+        public List<Object> upperBounds;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package reflectlookup;
+
+import naming.ClassPath;
+
+public class ReflectBinaryClass {
+    public Header header;
+
+    public ClassPath classPath() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static class Header {
+        public Object kind;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an element type of a library branch of FragShowAction (made-up package); no job reaches it. */
+package source;
+
+public class SourceElement {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package targets;
+
+public class TypeLookup {
+    public Resolver resolver;
+    public Object key;
+
+    public interface Resolver {
+        types.TypeProjection resolve(Object key);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under minified names (DivKit and kotlin-reflect as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package ud;
+
+public class f {
+    public Holder c;
+
+    public static class Holder {
+        public Object e;
+        public Object a;
+        public Object f;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under minified names (DivKit and kotlin-reflect as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package xg;
+
+public class b0_2 {
+    public Result d() {
+        throw new UnsupportedOperationException();
+    }
+
+    public interface Result {
+        Object h(Object value);
+    }
+}
