@@ -9,7 +9,7 @@ import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
+import android.content.Context;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,18 +19,24 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    private final FirebaseApp app;
+    private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
-    private FirebaseRemoteConfig(FirebaseApp app) {
-        this.app = app;
+    private FirebaseRemoteConfig(Context context) {
+        this.context = context;
     }
 
+    /** The app's instance; the app is found as the real one finds its process's application. */
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance());
+            try {
+                Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                instance = new FirebaseRemoteConfig(app);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return instance;
     }
@@ -42,7 +48,7 @@ public class FirebaseRemoteConfig {
 
     /** Reads a defaults map: entry elements, each with a key and a value. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        try (XmlResourceParser parser = app.getApplicationContext().getResources().getXml(resourceId)) {
+        try (XmlResourceParser parser = context.getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
             String value = null;
