@@ -1,0 +1,73 @@
+package com.zenvovia.tt
+
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.zenvovia.tt.activity.ActivityHome
+import com.zenvovia.tt.frag.FragDiscover
+import com.zenvovia.tt.frag.FragFollow
+import com.zenvovia.tt.frag.FragHome
+import com.zenvovia.tt.frag.FragSelfList
+import com.zenvovia.tt.frag.FragShow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import prefs.AppInfo
+import prefs.DramaInfoPrefs
+import testsupport.HomeApp
+import testsupport.until
+
+/** Jobs of the drama page, opened from the Discover feed. */
+@RunWith(RobolectricTestRunner::class)
+class ShowJobsTest {
+    @After
+    fun reset() = HomeApp.reset()
+
+    private fun openFirstRelease(home: ActivityHome): FragShow {
+        val discover = (home.supportFragmentManager.findFragmentByTag("f0") as FragHome)
+            .childFragmentManager.findFragmentByTag("f0") as FragDiscover
+        until { discover.releaseAdapter.value.data.isNotEmpty() }
+        HomeApp.idle()
+        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        HomeApp.idle()
+        val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
+        until { show.detailFragment != null }
+        HomeApp.idle(1000)
+        return show
+    }
+
+    @Test
+    fun aLockedEpisodeIsUnlockedWithCoins() {
+        val show = openFirstRelease(HomeApp.start())
+        val id = show.playLet!!.id
+        AppInfo.coinBalance = 100
+        show.detailFragment!!.startPlayIndex(3)
+        until { AppInfo.coinBalance == 50 }
+        assertEquals(3, DramaInfoPrefs.getLastFreeEpisode(id))
+        assertTrue(DramaInfoPrefs.getPreferences().getBoolean("_self_drama_unlock_${id}_3", false))
+    }
+
+    @Test
+    fun shortOfCoinsTheRewardAdUnlocks() {
+        val show = openFirstRelease(HomeApp.start())
+        val id = show.playLet!!.id
+        show.detailFragment!!.startPlayIndex(3)
+        until { show.vb.includeEpisodePurchase.root.isShown }
+        show.vb.includeEpisodePurchase.rlEpisodePurchaseAd.performClick()
+        until { DramaInfoPrefs.getLastFreeEpisode(id) == 3 }
+        assertEquals(0, AppInfo.coinBalance)
+    }
+
+    @Test
+    fun aFollowedDramaIsListedInMyList() {
+        val home = HomeApp.start()
+        val show = openFirstRelease(home)
+        show.vb.llDramaLike.performClick()
+        val shortPlay: ShortPlay = show.playLet!!
+        assertTrue(DramaInfoPrefs.isFollowing(shortPlay.id))
+        val follow = (home.supportFragmentManager.findFragmentByTag("f1") as FragSelfList)
+            .childFragmentManager.findFragmentByTag("f0") as FragFollow
+        until { follow.followAdapter.data.size == 1 }
+    }
+}
