@@ -1,7 +1,7 @@
 package prefs
 
 import com.zenvovia.tt.bean.TASK_STATUS_PENDING
-import com.zenvovia.tt.bean.TASK_STATUS_REWARD_RECEIVED
+import com.zenvovia.tt.bean.TASK_STATUS_FINISHED
 
 /**
  * Task progress in "_self_task_info", kept for one day: App wipes it on the first start of a day.
@@ -18,8 +18,8 @@ object TaskInfoPrefs : PreferenceStore() {
         getPreferences().edit().putInt("task_status_$index", num).apply()
     }
 
-    /** Whether the task's reward has been received. */
-    fun isReceived(index: Int): Boolean = getTaskStatus(index) == TASK_STATUS_REWARD_RECEIVED
+    /** Whether the task is done and its reward is waiting to be received. */
+    fun isReceived(index: Int): Boolean = getTaskStatus(index) == TASK_STATUS_FINISHED
 
     /**
      * Finish count is stored per index, e.g. "task_finish_num_2", and reads as 0 when absent.

@@ -25,6 +25,7 @@ import prefs.AppInfo
 import prefs.RemoteConfig
 import prefs.TaskInfoPrefs
 import base.BaseAdapter
+import app.ui.FragStateObserver
 import app.ui.SignTaskClickListener
 import app.ui.SignTaskProvider
 import app.media.AppUtils
@@ -119,6 +120,8 @@ class FragSignAndTask : FragBase<FragSignAndTaskBinding>(),
                 refreshShareTaskStatus()
             }
         }
+        // Every task's progress reaches its row and its stored status.
+        App.instance.progress.observe(viewLifecycleOwner, FragStateObserver(this, 2))
     }
 
     override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
