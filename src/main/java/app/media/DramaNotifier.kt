@@ -27,7 +27,7 @@ object DramaNotifier {
     private val random by lazy { Random() }
 
     private suspend fun ConfigDelayCoroutine() {
-        withContext(Dispatchers.IO) {}
+        waitForConfigDelay()
     }
 
     private suspend fun LoadBitmapCoroutine(context: Context, coverUrl: String): Bitmap {
