@@ -25,7 +25,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class ContentServer(dataFile: File, port: Int = 0) {
+class ContentServer(private val dataFile: File, port: Int = 0) {
     private val data = JSONObject(dataFile.readText())
     private val random = SecureRandom()
     /** access token -> (app id, expiry in epoch ms) */
@@ -43,6 +43,13 @@ class ContentServer(dataFile: File, port: Int = 0) {
     fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        // Every drama without a cover of its own shows the same placeholder cover.
+        if (exchange.requestURI.path.startsWith("/covers/")) {
+            val cover = File(dataFile.parentFile, "cover.png").readBytes()
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, cover.size.toLong())
+            return exchange.responseBody.use { it.write(cover) }
+        }
         val appId = query(exchange)["app_id"].orEmpty()
         val app = data.getJSONObject("apps").optJSONObject(appId)
         val salt = exchange.requestHeaders.getFirst("Salt").orEmpty()
@@ -125,7 +132,7 @@ class ContentServer(dataFile: File, port: Int = 0) {
             }
             out.put(JSONObject().put("shortplay_id", drama.getLong("shortplay_id"))
                 .put("title", text.getString("title")).put("desc", text.getString("desc"))
-                .put("cover_image", drama.getString("cover_image")).put("total", drama.getInt("total"))
+                .put("cover_image", drama.getString("cover_image").ifEmpty { "$url/covers/${drama.getLong("shortplay_id")}.png" }).put("total", drama.getInt("total"))
                 .put("progress_state", drama.getInt("progress_state")).put("category", category))
         }
         return success().put("has_more", to < matching.size).put("data", out)

@@ -5,6 +5,7 @@ import com.zenvovia.tt.App
 import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.activity.ActivityTransition
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import billing.BillingManager
 import com.qq.control.reward.SingleRvManager
@@ -22,11 +23,15 @@ import java.util.concurrent.Executors
 
 /** Starts the app from its launcher, as the host does, up to a home screen with the SDK ready. */
 object HomeApp {
+    /** The home screen's controller, for its lifecycle. */
+    lateinit var controller: ActivityController<ActivityHome>
+
     fun start(): ActivityHome {
         TestServer.url()
         Host.startProviders()
         val transition = Robolectric.buildActivity(ActivityTransition::class.java).setup().get()
-        val home = Robolectric.buildActivity(ActivityHome::class.java, shadowOf(transition).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(ActivityHome::class.java, shadowOf(transition).nextStartedActivity).setup()
+        val home = controller.get()
         until { App.instance.status.value == true }
         return home
     }

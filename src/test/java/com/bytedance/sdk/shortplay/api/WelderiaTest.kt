@@ -113,8 +113,8 @@ class WelderiaTest {
         assertEquals("Cô dâu nhà bên", first.dataList[0].title)
         assertEquals("Return of the Heiress", first.dataList[1].title)
         assertEquals(listOf("Romance", "Family"), first.dataList[0].categories.map { it.name })
-        val last = Feed().also { WELDERIA.requestFeedList(3, 2, it) }.await().result!!
-        assertEquals(listOf(1005L), last.dataList.map { it.id })
+        val last = Feed().also { WELDERIA.requestFeedList(10, 2, it) }.await().result!!
+        assertEquals(listOf(1019L, 1020L), last.dataList.map { it.id })
         assertFalse(last.hasMore)
     }
 
@@ -122,7 +122,7 @@ class WelderiaTest {
     fun requestFeedListByCategoryIdsFiltersByCategoryAndByDramaId() {
         init()
         val byCategory = Feed().also { WELDERIA.requestFeedListByCategoryIds(listOf(2L), null, 1, 10, it) }.await()
-        assertEquals(listOf(1002L, 1004L), byCategory.result!!.dataList.map { it.id })
+        assertEquals(listOf(1002L, 1004L, 1007L, 1012L, 1017L), byCategory.result!!.dataList.map { it.id })
         val byId = Feed().also { WELDERIA.requestFeedListByCategoryIds(null, listOf(1003L, 1005L), 1, 10, it) }.await()
         assertEquals(listOf(1003L, 1005L), byId.result!!.dataList.map { it.id })
     }
