@@ -4,5 +4,14 @@ package com.yandex.div;
 public class R {
     public static final class id {
         public static final int bitmap_load_references_tag = 0;
+        public static final int image_loaded_flag = 0;
+    }
+
+    public static final class dimen {
+        public static final int div_shadow_elevation = 0;
+    }
+
+    public static final class style {
+        public static final int Div_Theme = 0;
     }
 }

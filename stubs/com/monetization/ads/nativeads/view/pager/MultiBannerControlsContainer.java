@@ -9,4 +9,15 @@ public class MultiBannerControlsContainer extends FrameLayout {
         super(context);
         throw new UnsupportedOperationException();
     }
+
+    public int f;
+    public Measurer e;
+
+    public interface Measurer {
+        int a(android.view.View pager, int left, int top, int right, int bottom);
+    }
+
+    public void a(int position, int itemCount) {
+        throw new UnsupportedOperationException();
+    }
 }

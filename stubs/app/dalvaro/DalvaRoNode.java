@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package app.dalvaro;
+
+import app.parsing.d0_2;
+
+public interface DalvaRoNode {
+    d0_2 takeNext();
+
+    d0_2 getDiv();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Facebook SDK classes under minified names, or of its login module (a sign-in service, not rebuilt here), for library branches that no job reaches. */
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class g0 {
+    public JSONObject d;
+    public Object c;
+}

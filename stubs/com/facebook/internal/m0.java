@@ -1,0 +1,8 @@
+/* Stand-in for Facebook SDK classes under minified names, or of its login module (a sign-in service, not rebuilt here), for library branches that no job reaches. */
+package com.facebook.internal;
+
+public class m0 {
+    public static boolean w() {
+        throw new UnsupportedOperationException();
+    }
+}

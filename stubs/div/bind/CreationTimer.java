@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package div.bind;
+
+public class CreationTimer {
+    public long finishTime;
+
+    public CreationTimer(long startTime) {
+        throw new UnsupportedOperationException();
+    }
+}
