@@ -19,4 +19,6 @@ public class t_2 {
     public static Context a() {
         throw new UnsupportedOperationException();
     }
+
+    public static String p;
 }

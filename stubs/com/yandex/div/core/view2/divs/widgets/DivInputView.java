@@ -9,4 +9,7 @@ public class DivInputView extends EditText {
         super(context);
         throw new UnsupportedOperationException();
     }
+
+    public android.text.TextWatcher m;
+    public java.util.List<Object> l;
 }

@@ -1,0 +1,11 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package app.ui.views;
+
+import android.graphics.Typeface;
+import app.parsing.FontWeight;
+
+public class TypefaceResolver {
+    public Typeface getTypeface(String family, FontWeight weight) {
+        throw new UnsupportedOperationException();
+    }
+}
