@@ -3,10 +3,12 @@
 
 1. Links the sources of src/main/java, less the pom's exclusion list, into target/src-main.
 2. Unzips the AARs that maven-dependency-plugin copied to target/aars: their classes go to
-   target/classes, their res/ to target/aar-res/ in a form that Debian's aapt (v1) reads.
-3. Compiles src/main/res with the AARs' resources into target/app.ap_, every resource at the
-   number that the first commit's R classes give it (values/public.xml written from them).
-   aapt writes the R classes of the libraries (and of com.qq.control, com.tapque.tools);
+   target/classes, their res/ to target/aar-res/ (with the rewrites that Debian's aapt v1
+   wanted; aapt2 reads them as well).
+3. Compiles src/main/res with the AARs' resources into target/app.ap_ with Debian's aapt2 (of
+   the aapt package), every resource at the number that the first commit's R classes give it
+   (an aapt2 stable-ids file written from them). aapt2 writes the R classes of the libraries
+   (and of com.qq.control, com.tapque.tools);
    the app's own R classes stay the ones in src/main/java.
 4. Writes Robolectric's test_config.properties.
 First it installs Debian's aapt and android-framework-res where they are missing.
