@@ -70,4 +70,34 @@ class ShowJobsTest {
             .childFragmentManager.findFragmentByTag("f0") as FragFollow
         until { follow.followAdapter.data.size == 1 }
     }
+
+    @Test
+    fun anEpisodeIsPickedFromTheListAndALockedOneLeadsToTheFirstLocked() {
+        val show = openFirstRelease(HomeApp.start())
+        show.vb.llDramaEpisodes.performClick()
+        HomeApp.idle()
+        assertTrue(show.vb.includeDramaEpisodes.root.isShown)
+        until { show.episodeAdapter.data.size == minOf(30, show.playLet!!.total) }
+        HomeApp.idle()
+        show.vb.includeDramaEpisodes.rvEpisodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        HomeApp.idle()
+        assertEquals(1, show.episodeViewModel.currentIndex.value)
+        show.vb.llDramaEpisodes.performClick()
+        HomeApp.idle()
+        // Serial 6 is locked past the two free episodes: the first locked one (serial 3) plays.
+        show.vb.includeDramaEpisodes.rvEpisodes.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        HomeApp.idle()
+        assertEquals(2, show.episodeViewModel.currentIndex.value)
+    }
+
+    @Test
+    fun theDramaIsSharedThroughTheChooser() {
+        val home = HomeApp.start()
+        val show = openFirstRelease(home)
+        show.vb.llDramaShare.performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(show.playLet!!.title, shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
 }
