@@ -12,4 +12,8 @@ public class DeferredAction implements Runnable {
     public void run() {
         throw new UnsupportedOperationException();
     }
+
+    public DeferredAction(int kind, Object owner, expressions.ExpressionResolver resolver) {
+        throw new UnsupportedOperationException();
+    }
 }

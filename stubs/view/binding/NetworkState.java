@@ -2,4 +2,9 @@
 package view.binding;
 
 public class NetworkState {
+
+    public static void validate(NetworkState state, validation.ValidatorItem validator, String text,
+            com.yandex.div.core.view2.divs.widgets.DivInputView view, com.yandex.div.core.view2.Div2View divView) {
+        throw new UnsupportedOperationException();
+    }
 }

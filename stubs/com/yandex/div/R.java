@@ -5,6 +5,9 @@ public class R {
     public static final class id {
         public static final int bitmap_load_references_tag = 0;
         public static final int image_loaded_flag = 0;
+        public static final int div_default_background_list_tag = 0;
+        public static final int div_additional_background_layer_tag = 0;
+        public static final int div_focused_background_list_tag = 0;
     }
 
     public static final class dimen {

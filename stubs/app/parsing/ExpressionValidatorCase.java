@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package app.parsing;
+
+public class ExpressionValidatorCase {
+    public ExpressionModel expressionModel;
+
+    public static class ExpressionModel {
+        public ValueExpression allowEmpty;
+        public ValueExpression labelId;
+        public String variable;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package app.parsing;
+
+import expressions.ExpressionResolver;
+
+public interface ValueExpression {
+    Object evaluate(ExpressionResolver resolver);
+}
