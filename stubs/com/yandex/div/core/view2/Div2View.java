@@ -5,4 +5,8 @@ public class Div2View implements facade.DivViewFacade {
     public void t(String name, String value) {
         throw new UnsupportedOperationException();
     }
+
+    public void e(Object loadReference, android.view.View view) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -22,4 +22,8 @@ public class DivImageView extends ImageView {
     public void setImageScale(Object scale) {
         throw new UnsupportedOperationException();
     }
+
+    public android.net.Uri imageUrl;
+    public view.binding.LoadReference loadReference;
+    public String preview;
 }

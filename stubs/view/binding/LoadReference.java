@@ -1,0 +1,6 @@
+/* Stand-in for library internals under a made-up package name (kotlin-reflect, an ad SDK, or DivKit as the dispatch classes carry them); only the members their library branches call, and no job reaches them. */
+package view.binding;
+
+public interface LoadReference {
+    void cancel();
+}
