@@ -107,25 +107,13 @@ public final class ShortPlayDao_Impl implements ShortPlayDao {
     @Override
     public void insert(BeanShortPlayWrapperHis history) {
         db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            historyInsert.insert(history);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        db.runInTransaction(() -> historyInsert.insert(history));
     }
 
     @Override
     public void follow(BeanShortPlayWrapper item) {
         db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            followInsert.insert(item);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        db.runInTransaction(() -> followInsert.insert(item));
     }
 
     @Override
@@ -155,13 +143,7 @@ public final class ShortPlayDao_Impl implements ShortPlayDao {
 
     private void update(EntityDeletionOrUpdateAdapter<BeanShortPlayUpdate> adapter, List<BeanShortPlayUpdate> items) {
         db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            adapter.handleMultiple(items);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        db.runInTransaction(() -> adapter.handleMultiple(items));
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.os.Looper
 import com.zenvovia.tt.App
 import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.activity.ActivityTransition
+import com.zenvovia.tt.frag.FragDiscover
+import com.zenvovia.tt.frag.FragHome
+import com.zenvovia.tt.frag.FragShow
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +57,20 @@ object HomeApp {
         if (AppDb.databaseLazy.isInitialized()) {
             Executors.newSingleThreadExecutor().submit { AppDb.databaseLazy.value.clearAllTables() }.get()
         }
+    }
+
+    /** Opens the drama page of the first drama in the Discover tab's new-release row. */
+    fun openFirstRelease(home: ActivityHome): FragShow {
+        val discover = (home.supportFragmentManager.findFragmentByTag("f0") as FragHome)
+            .childFragmentManager.findFragmentByTag("f0") as FragDiscover
+        until { discover.releaseAdapter.value.data.isNotEmpty() }
+        idle()
+        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
+        until { show.detailFragment != null }
+        idle(1000)
+        return show
     }
 
     fun idle(millis: Long = 500) {

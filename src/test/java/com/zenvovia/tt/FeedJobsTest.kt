@@ -72,11 +72,7 @@ class FeedJobsTest {
         // Not the first run: no privacy popup takes the back key first.
         AppSelfConfig.showPrivacy = true
         val home = HomeApp.start()
-        val discover = homeTab(home).childFragmentManager.findFragmentByTag("f0") as FragDiscover
-        until { discover.releaseAdapter.value.data.isNotEmpty() }
-        HomeApp.idle()
-        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        HomeApp.idle()
+        HomeApp.openFirstRelease(home)
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         HomeApp.idle()
         assertNull(home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name))

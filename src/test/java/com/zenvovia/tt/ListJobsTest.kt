@@ -6,9 +6,7 @@ import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.bean.BeanShortPlayWrapper
 import com.zenvovia.tt.bean.BeanShortPlayWrapperHis
 import com.zenvovia.tt.db.AppDb
-import com.zenvovia.tt.frag.FragDiscover
 import com.zenvovia.tt.frag.FragFollow
-import com.zenvovia.tt.frag.FragHome
 import com.zenvovia.tt.frag.FragSelfList
 import com.zenvovia.tt.frag.FragShow
 import com.zenvovia.tt.frag.FragWatchHis
@@ -36,13 +34,7 @@ class ListJobsTest {
     @Test
     fun aPlayedEpisodeIsKeptInTheHistory() {
         val home = HomeApp.start()
-        val discover = (home.supportFragmentManager.findFragmentByTag("f0") as FragHome)
-            .childFragmentManager.findFragmentByTag("f0") as FragDiscover
-        until { discover.releaseAdapter.value.data.isNotEmpty() }
-        HomeApp.idle()
-        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        HomeApp.idle()
-        val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
+        val show = HomeApp.openFirstRelease(home)
         val shortPlay = show.playLet!!
         // The player's first frame of episode 2 (the renderer itself can't run here).
         DetailPageCallback(show).onShortPlayPlayed(shortPlay, 2)

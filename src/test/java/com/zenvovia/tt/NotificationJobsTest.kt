@@ -6,8 +6,6 @@ import android.content.Context
 import android.os.Process
 import app.ui.DetailPageCallback
 import com.zenvovia.tt.activity.ActivityHome
-import com.zenvovia.tt.frag.FragDiscover
-import com.zenvovia.tt.frag.FragHome
 import com.zenvovia.tt.frag.FragShow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,13 +28,7 @@ class NotificationJobsTest {
     @Test
     fun leavingAfterWatchingPostsANotificationThatReopensTheDrama() {
         val home = HomeApp.start()
-        val discover = (home.supportFragmentManager.findFragmentByTag("f0") as FragHome)
-            .childFragmentManager.findFragmentByTag("f0") as FragDiscover
-        until { discover.releaseAdapter.value.data.isNotEmpty() }
-        HomeApp.idle()
-        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        HomeApp.idle()
-        val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
+        val show = HomeApp.openFirstRelease(home)
         val id = show.playLet!!.id
         DetailPageCallback(show).onShortPlayPlayed(show.playLet!!, 1)
 

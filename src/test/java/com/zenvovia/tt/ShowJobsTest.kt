@@ -1,10 +1,7 @@
 package com.zenvovia.tt
 
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.zenvovia.tt.activity.ActivityHome
-import com.zenvovia.tt.frag.FragDiscover
 import com.zenvovia.tt.frag.FragFollow
-import com.zenvovia.tt.frag.FragHome
 import com.zenvovia.tt.frag.FragSelfList
 import com.zenvovia.tt.frag.FragShow
 import org.junit.Assert.assertEquals
@@ -24,22 +21,9 @@ class ShowJobsTest {
     @After
     fun reset() = HomeApp.reset()
 
-    private fun openFirstRelease(home: ActivityHome): FragShow {
-        val discover = (home.supportFragmentManager.findFragmentByTag("f0") as FragHome)
-            .childFragmentManager.findFragmentByTag("f0") as FragDiscover
-        until { discover.releaseAdapter.value.data.isNotEmpty() }
-        HomeApp.idle()
-        discover.headerBinding.rvDramaRelease.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        HomeApp.idle()
-        val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
-        until { show.detailFragment != null }
-        HomeApp.idle(1000)
-        return show
-    }
-
     @Test
     fun aLockedEpisodeIsUnlockedWithCoins() {
-        val show = openFirstRelease(HomeApp.start())
+        val show = HomeApp.openFirstRelease(HomeApp.start())
         val id = show.playLet!!.id
         AppInfo.coinBalance = 100
         show.detailFragment!!.startPlayIndex(3)
@@ -50,7 +34,7 @@ class ShowJobsTest {
 
     @Test
     fun shortOfCoinsTheRewardAdUnlocks() {
-        val show = openFirstRelease(HomeApp.start())
+        val show = HomeApp.openFirstRelease(HomeApp.start())
         val id = show.playLet!!.id
         show.detailFragment!!.startPlayIndex(3)
         until { show.vb.includeEpisodePurchase.root.isShown }
@@ -62,7 +46,7 @@ class ShowJobsTest {
     @Test
     fun aFollowedDramaIsListedInMyList() {
         val home = HomeApp.start()
-        val show = openFirstRelease(home)
+        val show = HomeApp.openFirstRelease(home)
         show.vb.llDramaLike.performClick()
         val shortPlay: ShortPlay = show.playLet!!
         assertTrue(DramaInfoPrefs.isFollowing(shortPlay.id))
@@ -73,7 +57,7 @@ class ShowJobsTest {
 
     @Test
     fun anEpisodeIsPickedFromTheListAndALockedOneLeadsToTheFirstLocked() {
-        val show = openFirstRelease(HomeApp.start())
+        val show = HomeApp.openFirstRelease(HomeApp.start())
         show.vb.llDramaEpisodes.performClick()
         HomeApp.idle()
         assertTrue(show.vb.includeDramaEpisodes.root.isShown)
@@ -93,7 +77,7 @@ class ShowJobsTest {
     @Test
     fun theDramaIsSharedThroughTheChooser() {
         val home = HomeApp.start()
-        val show = openFirstRelease(home)
+        val show = HomeApp.openFirstRelease(home)
         show.vb.llDramaShare.performClick()
         val chooser = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
