@@ -13,4 +13,8 @@ public class n_2 {
     public interface Named {
         String b();
     }
+
+    public static boolean r1(app.parsing.d0_2 div) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,13 @@ public class PlayerImpl {
     public Object getCurrentTimeline() {
         throw new UnsupportedOperationException();
     }
+
+    public Object videoOutput;
+    public ListenerSet listeners;
+
+    public static class ListenerSet {
+        public void sendEvent(int eventId, dispatch.ListenerEvent event) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

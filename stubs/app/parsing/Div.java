@@ -5,4 +5,8 @@ public class Div {
     public DivValue value() {
         throw new UnsupportedOperationException();
     }
+
+    public Object base() {
+        throw new UnsupportedOperationException();
+    }
 }

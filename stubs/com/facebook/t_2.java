@@ -21,4 +21,8 @@ public class t_2 {
     }
 
     public static String p;
+
+    public static String b() {
+        throw new UnsupportedOperationException();
+    }
 }

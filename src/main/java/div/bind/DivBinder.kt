@@ -33,7 +33,7 @@ class DivBinder(
     ): a0_2 {
         val releaseViewVisitor = LoadTracker(callback)
         val r = ReferenceCollector(this, releaseViewVisitor, callback, resolver)
-        r.collectReferences(div, r.owner)
+        r.visit(div, resolver)
         val finished: AtomicBoolean = releaseViewVisitor.finished
         // finished is set only after the whole tree has been walked.
         finished.set(true)

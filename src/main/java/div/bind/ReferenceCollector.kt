@@ -105,7 +105,7 @@ class ReferenceCollector(
             }
         }
         val baseData = data.base()
-        val extensions = owner.pub
+        val extensions = owner.extensionController
         if (extensions.isEnabled(baseData)) {
             for (extension in extensions.preprocessors.iterator()) {
                 if (extension.matches(baseData)) {

@@ -6,5 +6,9 @@ public class g_2 {
         public static void h(a_2 owner, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
             throw new UnsupportedOperationException();
         }
+
+        public static void e(a_2 owner, long timestamp) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

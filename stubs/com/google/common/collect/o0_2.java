@@ -7,4 +7,16 @@ public class o0_2<E> {
     public static o0_2<Object> n(List<?> list) {
         throw new UnsupportedOperationException();
     }
+
+    public static o0_2<Object> n(java.util.Collection<?> collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    public java.util.Iterator k_4() {
+        throw new UnsupportedOperationException();
+    }
+
+    public a_2 listIterator(int index) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -34,11 +34,11 @@ class e_2(@JvmField val b_3: Int) : Comparator<Any?> {
                 right as RankedCandidate
 
                 // Skipped entirely while the sorter is flagged as crashing.
-                if (!CrashGuard.isCrashing(CandidateSorter::class.java)) {
+                if (!CrashGuard.isShielded(CandidateSorter::class.java)) {
                     try {
                         result = left.compareRank(right)
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(CandidateSorter::class.java, t)
+                        CrashGuard.reportCrash(CandidateSorter::class.java, t)
                     }
                 }
 

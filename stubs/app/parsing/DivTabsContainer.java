@@ -1,0 +1,16 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package app.parsing;
+
+import java.util.List;
+
+public class DivTabsContainer extends Div {
+    public Value value;
+
+    public static class Value {
+        public List<Tab> tabs;
+    }
+
+    public static class Tab {
+        public Div content;
+    }
+}

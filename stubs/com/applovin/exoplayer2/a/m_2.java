@@ -1,0 +1,8 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package com.applovin.exoplayer2.a;
+
+public class m_2 {
+    public m_2(Object eventContext, long timestamp, int kind) {
+        throw new UnsupportedOperationException();
+    }
+}

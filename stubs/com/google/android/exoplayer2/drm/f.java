@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer internals under minified names (the library copies of the first commit carry them; ExoPlayer's published API names them otherwise), only the members those copies call; no job reaches them. */
+package com.google.android.exoplayer2.drm;
+
+public class f {
+    public static com.google.firebase.messaging.n_2 d;
+}

@@ -1,0 +1,9 @@
+/* Stand-in for ExoPlayer internals under minified names (the library copies of the first commit carry them; ExoPlayer's published API names them otherwise), only the members those copies call; no job reaches them. */
+package i4;
+
+import java.util.Set;
+
+public class e_2 {
+    public Object b;
+    public Set d;
+}

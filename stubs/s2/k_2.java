@@ -1,0 +1,8 @@
+/* Stand-in for ExoPlayer internals under minified names (the library copies of the first commit carry them; ExoPlayer's published API names them otherwise), only the members those copies call; no job reaches them. */
+package s2;
+
+import java.util.UUID;
+
+public class k_2 {
+    public static UUID a;
+}

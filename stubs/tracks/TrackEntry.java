@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package tracks;
+
+public class TrackEntry {
+    public Entry entry;
+
+    public static class Entry {
+        public int order;
+    }
+}
