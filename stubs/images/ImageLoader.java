@@ -5,4 +5,8 @@ public class ImageLoader {
     public static String validateSettings(Throwable error) {
         throw new UnsupportedOperationException();
     }
+
+    public static Object forActivity(android.app.Activity activity) {
+        throw new UnsupportedOperationException();
+    }
 }

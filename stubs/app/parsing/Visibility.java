@@ -2,5 +2,11 @@
 package app.parsing;
 
 public enum Visibility {
-    VISIBLE, INVISIBLE, GONE
+    VISIBLE, INVISIBLE, GONE;
+
+    public static class PARSER {
+        public static Object create() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

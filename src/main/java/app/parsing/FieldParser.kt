@@ -89,7 +89,7 @@ class FieldParser(
     private fun readListB(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readOptionalExpression(
             json, key,
-            ValueMapper.TO_BOOLEAN,
+            ValueMapper.NUMBER_TO_BOOLEAN,
             env.logger,
             Validators.BOOLEAN_TYPE
         )
@@ -128,7 +128,7 @@ class FieldParser(
     private fun readExpressionA(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readOptionalExpression(
             json, key,
-            ValueMapper.TO_BOOLEAN,
+            ValueMapper.NUMBER_TO_BOOLEAN,
             env.logger,
             Validators.BOOLEAN_TYPE
         )
@@ -136,7 +136,7 @@ class FieldParser(
     private fun readExpressionB(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readOptionalExpression(
             json, key,
-            ValueMapper.TO_BOOLEAN,
+            ValueMapper.NUMBER_TO_BOOLEAN,
             env.logger,
             Validators.BOOLEAN_TYPE
         )
@@ -169,7 +169,7 @@ class FieldParser(
         val validator = ContentDefaults.PRIMARY_NUMBER_CHECK
         return JsonParsers.readConvertedExpressionOrDefault(
             json, key,
-            ValueMapper.TO_INTEGER,
+            ValueMapper.TO_LONG,
             validator,
             env.logger,
             ContentDefaults.PRIMARY_NUMBER_DEFAULT,
@@ -220,7 +220,7 @@ class FieldParser(
         val validator = ContentDefaults.SECONDARY_NUMBER_CHECK
         return JsonParsers.readConvertedExpressionOrDefault(
             json, key,
-            ValueMapper.TO_INTEGER,
+            ValueMapper.TO_LONG,
             validator,
             env.logger,
             ContentDefaults.SECONDARY_NUMBER_DEFAULT,
@@ -256,7 +256,7 @@ class FieldParser(
     private fun readExpressionL(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readConvertedExpression(
             json, key,
-            ValueMapper.TO_INTEGER,
+            ValueMapper.TO_LONG,
             SpacingRules.VALUE_CHECK,
             env.logger,
             Validators.INTEGER_TYPE
@@ -269,7 +269,7 @@ class FieldParser(
     private fun readExpressionM(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readOptionalConvertedExpression(
             json, key,
-            ValueMapper.TO_INTEGER,
+            ValueMapper.TO_LONG,
             StrokeRules.VALUE_CHECK,
             env.logger,
             Validators.INTEGER_TYPE
@@ -282,7 +282,7 @@ class FieldParser(
     private fun readExpressionN(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readExpressionOrDefault(
             json, key,
-            ValueMapper.TO_COLOR,
+            ValueMapper.COLOR_TO_INT,
             env.logger,
             StrokeRules.COLOR_DEFAULT,
             Validators.COLOR_TYPE
@@ -295,7 +295,7 @@ class FieldParser(
     private fun readExpressionO(key: String, json: JSONObject, env: ParsingEnv): Any? =
         JsonParsers.readConvertedExpressionOrDefault(
             json, key,
-            ValueMapper.TO_INTEGER,
+            ValueMapper.TO_LONG,
             PaddingRules.VALUE_CHECK,
             env.logger,
             PaddingRules.VALUE_DEFAULT,

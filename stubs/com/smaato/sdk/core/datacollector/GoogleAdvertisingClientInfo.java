@@ -5,4 +5,12 @@ public class GoogleAdvertisingClientInfo {
     public void fetchGAIDandTrackingEnabled() {
         throw new UnsupportedOperationException("not available here");
     }
+
+    public String getAdvertisingId() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isLimitAdTrackingEnabled() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,4 +5,8 @@ public class FunctionUtils {
     public static void c() {
         throw new UnsupportedOperationException();
     }
+
+    public static Object b(Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,0 +1,8 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package app.parsing
+
+object ExpressionDefaults {
+    val EXPRESSION_PARSER_DEFAULT: Any? get() = throw UnsupportedOperationException()
+    val UNIT_PARSER_DEFAULT: Any? get() = throw UnsupportedOperationException()
+    val UNIT_PARSER_VALIDATOR: Any? get() = throw UnsupportedOperationException()
+}

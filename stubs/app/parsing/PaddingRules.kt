@@ -1,0 +1,7 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package app.parsing
+
+object PaddingRules {
+    val VALUE_CHECK: Any? get() = throw UnsupportedOperationException()
+    val VALUE_DEFAULT: Any? get() = throw UnsupportedOperationException()
+}

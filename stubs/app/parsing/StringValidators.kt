@@ -1,0 +1,8 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package app.parsing
+
+object StringValidators {
+    val LIST_CHECK: Any? get() = throw UnsupportedOperationException()
+    val MODE_TYPE: Any? get() = throw UnsupportedOperationException()
+    val STRING_CHECK: Any? get() = throw UnsupportedOperationException()
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package com.smaato.sdk.video.vast.parser;
+
+public class RegistryXmlParser {
+    public static Object b(String value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object c(String value) {
+        throw new UnsupportedOperationException();
+    }
+}
