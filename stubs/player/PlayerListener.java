@@ -3,4 +3,8 @@ package player;
 
 public class PlayerListener {
     public playback.PlayerImpl player;
+
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,4 +5,8 @@ import java.util.List;
 
 public class DivValue {
     public List<TransitionTrigger> transitionTriggers;
+
+    public Object getHeight() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,4 +2,8 @@
 package com.ss.texturerender;
 
 public class VideoSurface {
+
+    public interface OnSetSurfaceListener {
+        int onSetSurface(VideoSurface videoSurface, android.view.Surface surface);
+    }
 }

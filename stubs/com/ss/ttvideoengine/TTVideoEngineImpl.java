@@ -5,4 +5,8 @@ public class TTVideoEngineImpl {
     public static void j(TTVideoEngineImpl engine, SubDesInfoModelProvider provider) {
         throw new UnsupportedOperationException("not available here");
     }
+
+    public static int k(TTVideoEngineImpl engine, com.ss.texturerender.VideoSurface videoSurface, android.view.Surface surface) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -73,7 +73,7 @@ import java.util.concurrent.CountDownLatch
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttplambdas.Util
 
 // One callback object shared by many call sites; [kind] picks the behaviour where an
 // interface serves several of them, and [target] is the object the callback acts on.

@@ -4,4 +4,8 @@ package com.google.firebase.messaging;
 public class s_2 {
     public Object b_3;
     public Object d_3;
+
+    public s_2(Object storageManager, Object module) {
+        throw new UnsupportedOperationException();
+    }
 }

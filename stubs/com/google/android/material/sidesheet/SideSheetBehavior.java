@@ -9,4 +9,8 @@ public class SideSheetBehavior<V> {
     public void h(int state) {
         throw new UnsupportedOperationException();
     }
+
+    public void g(int state) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -8,4 +8,7 @@ public class i_2 {
     public void u() {
         throw new UnsupportedOperationException();
     }
+
+    public android.widget.EditText h;
+    public android.view.View d;
 }

@@ -5,4 +5,8 @@ public class UbCache {
     public static boolean a(AdMarkup markup) {
         throw new UnsupportedOperationException();
     }
+
+    public static boolean b(UbId id, AdMarkup markup) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,4 +9,8 @@ public class ScrollableViewPager extends ViewPager {
         super(context);
         throw new UnsupportedOperationException();
     }
+
+    public int getCollapsiblePaddingBottom() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package builtins
+
+class BuiltInsCustomizer(module: Any?, storageManager: Any?, settingsProvider: Any?) {
+    fun settings(): Settings = throw UnsupportedOperationException()
+
+    class Settings {
+        val module: Any? get() = throw UnsupportedOperationException()
+    }
+}

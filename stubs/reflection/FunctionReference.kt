@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package reflection
+
+class FunctionReference {
+    val container: Container get() = throw UnsupportedOperationException()
+    val signature: String get() = throw UnsupportedOperationException()
+
+    class Container {
+        fun constructors(): Any? = throw UnsupportedOperationException()
+        fun functions(name: Any?): Any? = throw UnsupportedOperationException()
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package sessions;
+
+import java.io.Writer;
+
+public class SessionEvents {
+    public static Encoder SESSION_EVENT_ENCODER;
+
+    public interface Encoder {
+        void encode(Object value, Writer writer) throws java.io.IOException;
+    }
+}
