@@ -5,4 +5,8 @@ public class MediaLog {
     public static void warn(String tag, String message) {
         throw new UnsupportedOperationException();
     }
+
+    public static void error(String tag, String message, Throwable error) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,8 @@ public class r_2 {
     public static int[] T0(List list) {
         throw new UnsupportedOperationException();
     }
+
+    public static int B(Object projectionKind) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,6 +2,8 @@
 package kotlin.jvm.internal;
 
 public class p_2 {
+    public static Object b_3;
+
     public static String r(long timestamp) {
         throw new UnsupportedOperationException();
     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.graphics.PointF
 import android.os.Bundle
 
+import app.shield.CrashGuard
+
 import com.facebook.f0
 import com.facebook.i0_2
 import com.facebook.p0_2
@@ -65,7 +67,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
             // are separate instances not used in this file.
             val instance = INSTANCE
 
-            if (t1.a_2.b(AppEventsHelper::class.java)) {
+            if (CrashGuard.isShielded(AppEventsHelper::class.java)) {
                 return
             }
 
@@ -87,16 +89,16 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
                 }
                 // The h_2.c call is skipped in EXPLICIT_ONLY mode. It has its own catch, so its
                 // failures are reported against logger and not the class.
-                if (f0.i() != com.facebook.appevents.k_2.EXPLICIT_ONLY && !t1.a_2.b(logger)) {
+                if (f0.i() != com.facebook.appevents.k_2.EXPLICIT_ONLY && !CrashGuard.isShielded(logger)) {
                     try {
                         com.facebook.appevents.h_2.c(com.facebook.appevents.o_2.EXPLICIT)
                     } catch (e: Throwable) {
-                        t1.a_2.a(logger, e)
+                        CrashGuard.reportCrash(logger, e)
                     }
                 }
             } catch (e: Throwable) {
-                // No failure here reaches the caller; all are passed to t1.a_2.a.
-                t1.a_2.a(AppEventsHelper::class.java, e)
+                // No failure here reaches the caller; all are passed to CrashGuard.reportCrash.
+                CrashGuard.reportCrash(AppEventsHelper::class.java, e)
             }
         }
 
@@ -106,7 +108,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
             session: h1.l_2?,
             contentString: String?
         ) {
-            if (t1.a_2.b(AppEventsHelper::class.java)) {
+            if (CrashGuard.isShielded(AppEventsHelper::class.java)) {
                 return
             }
             // With no session, nothing is logged.
@@ -120,7 +122,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
             try {
                 timeBetweenSessions = session.e ?: 0L
             } catch (e: Throwable) {
-                t1.a_2.a(AppEventsHelper::class.java, e)
+                CrashGuard.reportCrash(AppEventsHelper::class.java, e)
                 return
             }
 
@@ -128,11 +130,11 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
 
             try {
                 if (timeBetweenSessions < 0) {
-                    if (!t1.a_2.b(instance)) {
+                    if (!CrashGuard.isShielded(instance)) {
                         try {
                             l1.a_2.x(i0_2.APP_EVENTS, "h1.m", "Clock skew detected")
                         } catch (e: Throwable) {
-                            t1.a_2.a(instance, e)
+                            CrashGuard.reportCrash(instance, e)
                         }
                     }
                     // A negative gap is clamped to 0 after the clock-skew warning, so it falls
@@ -148,11 +150,11 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
 
                 // If we temporarily roll the clock back, set to 0.
                 if (sessionLength < 0) {
-                    if (!t1.a_2.b(instance)) {
+                    if (!CrashGuard.isShielded(instance)) {
                         try {
                             l1.a_2.x(i0_2.APP_EVENTS, "h1.m", "Clock skew detected")
                         } catch (e: Throwable) {
-                            t1.a_2.a(instance, e)
+                            CrashGuard.reportCrash(instance, e)
                         }
                     }
                     sessionLength = 0
@@ -173,7 +175,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
                 val logger = com.facebook.appevents.l_2(application, contentString)
                 // Fractional seconds are kept, e.g. 90,500 ms gives 90.5.
                 val timeSpentInSecond = sessionLength.toDouble() / 1000
-                if (p0_2.c() && !t1.a_2.b(logger)) {
+                if (p0_2.c() && !CrashGuard.isShielded(logger)) {
                     try {
                         logger.e(
                             "fb_mobile_deactivate_app",
@@ -183,17 +185,17 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
                             h1.b.a()
                         )
                     } catch (e: Throwable) {
-                        t1.a_2.a(logger, e)
+                        CrashGuard.reportCrash(logger, e)
                     }
                 }
             } catch (e: Throwable) {
-                t1.a_2.a(AppEventsHelper::class.java, e)
+                CrashGuard.reportCrash(AppEventsHelper::class.java, e)
             }
         }
 
         // Index of the first threshold that is not below the given time, or the threshold count.
         private fun getQuantaIndex(timeBetweenSessionsInMillis: Long): Int {
-            if (t1.a_2.b(AppEventsHelper::class.java)) {
+            if (CrashGuard.isShielded(AppEventsHelper::class.java)) {
                 return 0
             }
             try {
@@ -206,7 +208,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
                 }
                 return quantaIndex
             } catch (e: Throwable) {
-                t1.a_2.a(AppEventsHelper::class.java, e)
+                CrashGuard.reportCrash(AppEventsHelper::class.java, e)
             }
 
             // Also 0 when an error is caught. On a normal exit the result ranges from 0 to the
@@ -227,7 +229,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
     }
 
     fun getPackageSignatureHash(context: Context?): String? {
-        if (t1.a_2.b(this)) {
+        if (CrashGuard.isShielded(this)) {
             return null
         }
         try {
@@ -263,7 +265,7 @@ class AppEventsHelper : o_2, le.h_2, ni.b, e0, x0_2 {
                 return null
             }
         } catch (e: Throwable) {
-            t1.a_2.a(this, e)
+            CrashGuard.reportCrash(this, e)
             return null
         }
     }

@@ -44,7 +44,7 @@ import com.yandex.mobile.ads.impl.z8_2
 import construction.ObjectConstructor
 import crashlytics.CoreBreadcrumbHandler
 import crashlytics.WriteLogTask
-import crashshield.CrashShield
+import app.shield.CrashGuard as CrashShield
 import divtabs.TabsController
 import extractor.ExtractorInput
 import gmsads.GmsLoadedAd

@@ -121,6 +121,11 @@ class k0_2(private val client: b, private val listener: ConsumeResponseListener,
     override fun run() {
         listener.onConsumeResponse(BillingResult(-3, "Timeout."), params.b.orEmpty())
     }
+
+    // Fields of an ad SDK's holder under the same minified name, for a library copy that no job reaches.
+    val c: Any? get() = throw UnsupportedOperationException()
+    val d: Any? get() = throw UnsupportedOperationException()
+    val e: Any? get() = throw UnsupportedOperationException()
 }
 
 /** The billing client. */

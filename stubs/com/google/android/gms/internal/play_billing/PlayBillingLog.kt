@@ -10,6 +10,12 @@ object zzb {
     fun zzl(tag: String, message: String, error: Throwable?) {
         android.util.Log.w(tag, message, error)
     }
+
+    @JvmStatic
+    fun zzc(intent: android.content.Intent?, tag: String): Int = throw UnsupportedOperationException()
+
+    @JvmStatic
+    fun zzk(tag: String, message: String): Unit = throw UnsupportedOperationException()
 }
 
 /** Argument checks. */

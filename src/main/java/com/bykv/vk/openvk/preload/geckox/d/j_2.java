@@ -12,4 +12,9 @@ public final class j_2 {
         AdsCallbackCenter.sendMessageComm(method.toString(), message);
         return AdsManager.instance();
     }
+
+    /** A JSON object holding one integer field, the start of an ad SDK's report. */
+    public static org.json.JSONObject l(String key, int value) throws org.json.JSONException {
+        return new org.json.JSONObject().put(key, value);
+    }
 }

@@ -1,0 +1,13 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package audio;
+
+public class AudioSinkErrorTask implements Runnable {
+    public AudioSinkErrorTask(CodecAudioRenderer.Dispatcher dispatcher, Exception exception, int kind) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
+}

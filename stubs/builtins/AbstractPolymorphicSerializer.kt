@@ -1,0 +1,12 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package builtins
+
+import descriptors.SerialDescriptor
+import json.JsonDecoder
+import serialization.Deserializer
+
+abstract class AbstractPolymorphicSerializer : Deserializer {
+    override val descriptor: SerialDescriptor get() = throw UnsupportedOperationException()
+
+    fun findSerializer(decoder: JsonDecoder, type: String?): Deserializer? = throw UnsupportedOperationException()
+}

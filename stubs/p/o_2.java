@@ -1,0 +1,10 @@
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+package p;
+
+import android.graphics.PointF;
+
+public class o_2 {
+    public static PointF b(q.e_2 reader, float scale) {
+        throw new UnsupportedOperationException();
+    }
+}
