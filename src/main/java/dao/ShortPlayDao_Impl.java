@@ -17,6 +17,7 @@ import com.zenvovia.tt.bean.BeanShortPlayWrapperHis;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.drama.CategoryJson;
 
@@ -148,37 +149,31 @@ public final class ShortPlayDao_Impl implements ShortPlayDao {
 
     @Override
     public LiveData<List<BeanShortPlayWrapper>> followList() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BeanShortPlayWrapper ORDER BY ts DESC", 0);
-        return db.getInvalidationTracker().createLiveData(new String[]{"BeanShortPlayWrapper"}, false, () -> {
-            List<BeanShortPlayWrapper> result = new ArrayList<>();
-            try (Cursor c = DBUtil.query(db, query, false, null)) {
-                while (c.moveToNext()) {
-                    result.add(new BeanShortPlayWrapper(c.getLong(c.getColumnIndexOrThrow("id")),
-                            c.getString(c.getColumnIndexOrThrow("title")),
-                            CategoryJson.fromJson(c.getString(c.getColumnIndexOrThrow("categories"))),
-                            c.getInt(c.getColumnIndexOrThrow("total")), c.getInt(c.getColumnIndexOrThrow("progressState")),
-                            c.getString(c.getColumnIndexOrThrow("desc")), c.getString(c.getColumnIndexOrThrow("coverImage")),
-                            c.getLong(c.getColumnIndexOrThrow("ts"))));
-                }
-            }
-            return result;
-        });
+        return liveList("BeanShortPlayWrapper", c -> new BeanShortPlayWrapper(c.getLong(c.getColumnIndexOrThrow("id")),
+                c.getString(c.getColumnIndexOrThrow("title")),
+                CategoryJson.fromJson(c.getString(c.getColumnIndexOrThrow("categories"))),
+                c.getInt(c.getColumnIndexOrThrow("total")), c.getInt(c.getColumnIndexOrThrow("progressState")),
+                c.getString(c.getColumnIndexOrThrow("desc")), c.getString(c.getColumnIndexOrThrow("coverImage")),
+                c.getLong(c.getColumnIndexOrThrow("ts"))));
     }
 
     @Override
     public LiveData<List<BeanShortPlayWrapperHis>> historyList() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BeanShortPlayWrapperHis ORDER BY ts DESC", 0);
-        return db.getInvalidationTracker().createLiveData(new String[]{"BeanShortPlayWrapperHis"}, false, () -> {
-            List<BeanShortPlayWrapperHis> result = new ArrayList<>();
+        return liveList("BeanShortPlayWrapperHis", c -> new BeanShortPlayWrapperHis(c.getLong(c.getColumnIndexOrThrow("id")),
+                c.getString(c.getColumnIndexOrThrow("title")),
+                CategoryJson.fromJson(c.getString(c.getColumnIndexOrThrow("categories"))),
+                c.getInt(c.getColumnIndexOrThrow("total")), c.getInt(c.getColumnIndexOrThrow("progressState")),
+                c.getString(c.getColumnIndexOrThrow("desc")), c.getString(c.getColumnIndexOrThrow("coverImage")),
+                c.getInt(c.getColumnIndexOrThrow("lastPlaySerial")), c.getLong(c.getColumnIndexOrThrow("ts"))));
+    }
+
+    /** All rows of the table, newest first, read again whenever the table changes. */
+    private <T> LiveData<List<T>> liveList(String table, Function<Cursor, T> row) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM " + table + " ORDER BY ts DESC", 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{table}, false, () -> {
+            List<T> result = new ArrayList<>();
             try (Cursor c = DBUtil.query(db, query, false, null)) {
-                while (c.moveToNext()) {
-                    result.add(new BeanShortPlayWrapperHis(c.getLong(c.getColumnIndexOrThrow("id")),
-                            c.getString(c.getColumnIndexOrThrow("title")),
-                            CategoryJson.fromJson(c.getString(c.getColumnIndexOrThrow("categories"))),
-                            c.getInt(c.getColumnIndexOrThrow("total")), c.getInt(c.getColumnIndexOrThrow("progressState")),
-                            c.getString(c.getColumnIndexOrThrow("desc")), c.getString(c.getColumnIndexOrThrow("coverImage")),
-                            c.getInt(c.getColumnIndexOrThrow("lastPlaySerial")), c.getLong(c.getColumnIndexOrThrow("ts"))));
-                }
+                while (c.moveToNext()) result.add(row.apply(c));
             }
             return result;
         });
