@@ -77,7 +77,7 @@ object CodecCryptoUtils {
     }
 
     fun fetchOpenIdKey(kid: String): String? {
-        val url = URL("https", com.facebook.t_2.q + "www.", "/.well-known/oauth/openid/keys/")
+        val url = URL("https", "www." + com.facebook.t_2.q, "/.well-known/oauth/openid/keys/")
         val lock = ReentrantLock()
         val condition = lock.newCondition()
         val publicKey = Ref.ObjectRef<String>()
