@@ -14,14 +14,19 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
 
     var coinReward = 0
 
+    private var closeLogged = false
+
     override fun onCloseClicked() {
+        closeLogged = true
         super.onCloseClicked()
         EventLogger.logRewardClose(505, "reward_location_daily_login")
     }
 
     override fun onDismissed() {
         super.onDismissed()
-        EventLogger.logRewardClose(505, "reward_location_daily_login")
+        if (!closeLogged) {
+            EventLogger.logRewardClose(505, "reward_location_daily_login")
+        }
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -49,6 +54,7 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
 
     override fun onShown() {
         super.onShown()
+        closeLogged = false
         EventLogger.logRewardShow("reward_location_daily_login")
     }
 }
