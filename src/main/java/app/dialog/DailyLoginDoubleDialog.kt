@@ -12,14 +12,22 @@ import prefs.RemoteConfig
 
 class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
 
+    private var closeLogged = false
+
     override fun onCloseClicked() {
         super.onCloseClicked()
-        EventLogger.logRewardClose(505, "reward_location_daily_login_double")
+        if (!closeLogged) {
+            closeLogged = true
+            EventLogger.logRewardClose(505, "reward_location_daily_login_double")
+        }
     }
 
     override fun onDismissed() {
         super.onDismissed()
-        EventLogger.logRewardClose(505, "reward_location_daily_login_double")
+        if (!closeLogged) {
+            closeLogged = true
+            EventLogger.logRewardClose(505, "reward_location_daily_login_double")
+        }
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -44,6 +52,7 @@ class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
 
     override fun onShown() {
         super.onShown()
+        closeLogged = false
         EventLogger.logRewardShow("reward_location_daily_login_double")
     }
 }
