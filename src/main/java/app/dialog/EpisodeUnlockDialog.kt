@@ -11,8 +11,12 @@ import prefs.RemoteConfig
 
 class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
 
+    private var closeReported = false
+
     override fun onCloseClicked() {
         super.onCloseClicked()
+        if (closeReported) return
+        closeReported = true
         EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
         // listener may be null, in which case only the log is written.
         listener?.onRewardRequested("dialog_episode_ad_close")
@@ -20,15 +24,19 @@ class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
 
     override fun onDismissed() {
         super.onDismissed()
+        if (closeReported) return
+        closeReported = true
         EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
         listener?.onRewardRequested("dialog_episode_ad_close")
     }
 
     override fun onShown() {
         super.onShown()
+        closeReported = false
         (viewBinding as DialogEpisosdeUnlockByRewardBinding).llEpisodeAdAction.setOnClickListener {
             // With no listener set, the tap does nothing and the dialog stays open.
             listener?.let {
+                closeReported = true
                 dismiss()
                 it.onRewardRequested("reward_location_episode_unlock_coin_reward")
             }

@@ -1,10 +1,12 @@
 package com.zenvovia.tt
 
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.zenvovia.tt.databinding.DialogEpisosdeUnlockByRewardBinding
 import com.zenvovia.tt.frag.FragFollow
 import com.zenvovia.tt.frag.FragSelfList
 import com.zenvovia.tt.frag.FragShow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -41,6 +43,20 @@ class ShowJobsTest {
         show.vb.includeEpisodePurchase.rlEpisodePurchaseAd.performClick()
         until { DramaInfoPrefs.getLastFreeEpisode(id) == 3 }
         assertEquals(0, AppInfo.coinBalance)
+    }
+
+    @Test
+    fun theCoinRewardDialogsAdKeepsThePageOpen() {
+        val home = HomeApp.start()
+        val show = HomeApp.openFirstRelease(home)
+        show.detailFragment!!.startPlayIndex(3)
+        until { show.vb.includeEpisodePurchase.root.isShown }
+        show.vb.includeEpisodePurchase.vDecor.performClick()
+        until { show.unlockDialog.isShowing }
+        (show.unlockDialog.viewBinding as DialogEpisosdeUnlockByRewardBinding).llEpisodeAdAction.performClick()
+        until { AppInfo.coinBalance > 0 || DramaInfoPrefs.getLastFreeEpisode(show.playLet!!.id) == 3 }
+        HomeApp.idle()
+        assertSame(show, home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name))
     }
 
     @Test
