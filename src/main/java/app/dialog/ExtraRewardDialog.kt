@@ -13,15 +13,19 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
      */
     var day = 0
 
+    private var closeLogged = false
+
     private fun onExtraRewarded() {
         c_2(this, 5).onClick(null)
     }
 
     /**
-     * dismiss() in super also triggers onDismissed, which logs the same events.
+     * dismiss() in super also triggers onDismissed; closeLogged keeps it to one log per close.
      */
     override fun onCloseClicked() {
         super.onCloseClicked()
+        if (closeLogged) return
+        closeLogged = true
         EventLogger.logEvent("click_sign_extra_reward_close",
             "day",
             day
@@ -32,6 +36,8 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
 
     override fun onDismissed() {
         super.onDismissed()
+        if (closeLogged) return
+        closeLogged = true
         EventLogger.logEvent("click_sign_extra_reward_close",
             "day",
             day
@@ -46,6 +52,7 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
     override fun onShown() {
         // The CTA listener is reattached on every show.
         super.onShown()
+        closeLogged = false
         (viewBinding as DialogCongratulationBinding).llExtraRewardCta.setOnClickListener {
             onExtraRewarded()
         }
