@@ -46,7 +46,8 @@ class DiscoverFeedCallback(
         // Work is tied to the view lifecycle. runCatching swallows every failure, such as an empty
         // list making list[0] throw or a null binding. When that happens the hot view is simply
         // left unshown.
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        val owner = fragment.viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch {
             // 处理过程中的异常（如列表为空）被捕获并忽略
             runCatching {
                 // 检查数据结果是否有效
