@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.media.dpToPx
@@ -54,6 +55,7 @@ class WatchHistoryAdapter : BaseAdapter(R.layout.adapter_watch_his) {
         if (data.categories.isEmpty()) {
             tvDramaCategory.hide()
         } else {
+            tvDramaCategory.visibility = View.VISIBLE
             tvDramaCategory.text = data.categories[0].name
         }
 
