@@ -30,7 +30,6 @@ import items.ItemAdapter
 import items.ItemHolder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
-import java.util.Arrays
 import java.util.concurrent.CancellationException
 import json.Json
 import json.JsonClassDiscriminator
@@ -664,7 +663,7 @@ abstract class UnityBridgeEncoder() : Encoder, CompositeEncoder, Writer {
                 }
 
                 if (value.javaClass.isArray) {
-                    return JSONArray(Arrays.asList(value))
+                    return JSONArray((0 until java.lang.reflect.Array.getLength(value)).map { java.lang.reflect.Array.get(value, it) })
                 }
 
                 if (value is Map<*, *>) {
