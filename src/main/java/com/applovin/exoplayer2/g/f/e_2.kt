@@ -57,6 +57,7 @@ class e_2(@JvmField val b_3: Int) : Comparator<Any?> {
                 // A null first timestamp sorts first, then a null second one; otherwise newer
                 // timestamps come first.
                 when {
+                    firstTime == null && secondTime == null -> 0
                     firstTime == null -> -1
                     secondTime == null -> 1
                     else -> secondTime.compareTo(firstTime)
