@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.shortplay.api.WELDERIA;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,14 +47,16 @@ public final class AccessTokenManager {
    * onRegisterFinished calls all of them.
    */
   public static void registerToken(final ShortPlayApi.PrepareListener listener) {
-    if (!registering.compareAndSet(false, true)) {
+    synchronized (pendingCallbacks) {
+      if (!registering.compareAndSet(false, true)) {
+        if (listener != null) {
+          pendingCallbacks.add(listener);
+        }
+        return;
+      }
       if (listener != null) {
         pendingCallbacks.add(listener);
       }
-      return;
-    }
-    if (listener != null) {
-      pendingCallbacks.add(listener);
     }
 
     final RequestMetrics metrics = new RequestMetrics();
@@ -125,15 +129,19 @@ public final class AccessTokenManager {
 
   public static void onRegisterFinished(WELDERIA.ErrorInfo error) {
     // The flag is cleared before the callbacks run, so a listener may start a new registration.
-    registering.set(false);
-    for (ShortPlayApi.PrepareListener listener : pendingCallbacks) {
+    List<ShortPlayApi.PrepareListener> callbacks;
+    synchronized (pendingCallbacks) {
+      registering.set(false);
+      callbacks = new ArrayList<>(pendingCallbacks);
+      pendingCallbacks.clear();
+    }
+    for (ShortPlayApi.PrepareListener listener : callbacks) {
       if (error != null) {
         listener.onError(error);
       } else {
         listener.onReady();
       }
     }
-    pendingCallbacks.clear();
   }
 
   private static void refresh(boolean isInit, @Nullable final ShortPlayApi.PrepareListener listener) {
