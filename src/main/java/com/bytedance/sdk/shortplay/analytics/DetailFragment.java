@@ -149,6 +149,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         // The initial load always counts as user-visible, so its failure produces a toast.
         refreshingFeed = true;
         targetIndex = startPlayIndex;
+        feedRequestPending = true;
         ShortPlayApi.requestEpisodeList(shortPlay, startPlayIndex, count, this);
     }
 
