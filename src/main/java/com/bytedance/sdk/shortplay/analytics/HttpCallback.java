@@ -36,6 +36,7 @@ final class HttpCallback implements Callback {
                     callback.onError(new IOException("response body is null"));
                 }
             } else {
+                response.close();
                 callback.onError(new IOException("response code is " + code));
             }
         }
