@@ -113,6 +113,7 @@ public final class HttpClient {
                             callback.onError(new IOException(e));
                         }
                     } else {
+                        response.close();
                         callback.onError(new IOException("response code is " + code));
                     }
                 }
