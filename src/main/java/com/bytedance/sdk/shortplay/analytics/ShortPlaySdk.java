@@ -17,6 +17,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlayFragment;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -82,8 +83,8 @@ public final class ShortPlaySdk {
 
   /**
    * The state is set before the listeners run, so a listener that checks getInitState already sees
-   * the outcome. The list is cleared afterwards, so each queued listener hears one result per
-   * attempt.
+   * the outcome. The notified listeners are taken off the list, so each queued listener hears one
+   * result per attempt.
    */
   private static void notifyInitFinished(WELDERIA.ErrorInfo error) {
     if (WELDERIA.ErrorInfo.SUCCESS == error) {
@@ -91,13 +92,17 @@ public final class ShortPlaySdk {
       for (WELDERIA.WELDERIAInitListener welderiaInitListener : initListeners) {
         welderiaInitListener.onInitFinished(true, WELDERIA.ErrorInfo.SUCCESS);
       }
+      initListeners.clear();
     } else {
+      List<WELDERIA.WELDERIAInitListener> notified = new ArrayList<>(initListeners);
+      for (WELDERIA.WELDERIAInitListener welderiaInitListener : notified) {
+        initListeners.remove(welderiaInitListener);
+      }
       initState.set(0);
-      for (WELDERIA.WELDERIAInitListener welderiaInitListener : initListeners) {
+      for (WELDERIA.WELDERIAInitListener welderiaInitListener : notified) {
         welderiaInitListener.onInitFinished(false, error);
       }
     }
-    initListeners.clear();
   }
 
   public static void fetchFeedList(int start, int page, WELDERIA.FeedListResultListener listener) {
