@@ -43,8 +43,8 @@ public final class TaskExecutor {
   }
 
   public static void execute(NamedTask task) {
-    // submit captures a task's exception in the returned Future, which is discarded here.
-    executor.submit(task);
+    // execute lets a task's exception reach the worker thread's uncaught exception handler.
+    executor.execute(task);
   }
 
   /**
