@@ -102,9 +102,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         if (p.player.isPlaying()) {
             p.player.stop();
-        } else {
-            p.player.setSource(item);
         }
+        p.player.setSource(item);
 
         p.setTextVisible(p.adapter.active);
 
