@@ -86,6 +86,7 @@ public class BannerView extends RelativeLayout {
 
         // Nulling the field lets the next loadBanner build and wire a new view.
         if (mMaxAdView != null) {
+            removeView(mMaxAdView);
             mMaxAdView.destroy();
             mMaxAdView = null;
         }
