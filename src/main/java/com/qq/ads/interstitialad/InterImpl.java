@@ -65,7 +65,7 @@ public class InterImpl implements IInAd {
             otherArgs.put("network_msg", maxError.getMediatedNetworkErrorMessage());
             ltvBean.setNetworkName(maxAd.getNetworkName());
             ltvBean.setAdUnitId(maxAd.getNetworkPlacement());
-            ltvBean.setEcpm(maxAd.getRevenue() / 1000);
+            ltvBean.setEcpm(maxAd.getRevenue() * 1000);
             ltvBean.setOtherArgs(otherArgs);
             mListener.onInterstitialPlayFailed(ltvBean, maxError.getCode(), maxError.getMessage(),
                     maxAd.getAdUnitId(), mScenes);
@@ -83,7 +83,7 @@ public class InterImpl implements IInAd {
             ltvBean.setNetworkName(maxAd.getNetworkName());
             ltvBean.setAdUnitId(maxAd.getNetworkPlacement());
             ltvBean.setPlacementId(maxAd.getPlacement());
-            ltvBean.setEcpm(maxAd.getRevenue() / 1000);
+            ltvBean.setEcpm(maxAd.getRevenue() * 1000);
             mListener.onInterstitialShow(ltvBean, mScenes);
         }
 
@@ -115,7 +115,7 @@ public class InterImpl implements IInAd {
             ltvBean.setNetworkName(maxAd.getNetworkName());
             ltvBean.setAdUnitId(maxAd.getNetworkPlacement());
             ltvBean.setPlacementId(maxAd.getPlacement());
-            ltvBean.setEcpm(maxAd.getRevenue() / 1000);
+            ltvBean.setEcpm(maxAd.getRevenue() * 1000);
             mListener.onInterstitialLoaded(ltvBean, mScenes);
         }
 
@@ -186,7 +186,15 @@ public class InterImpl implements IInAd {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                loadIs(mRefAct.get());
+                if (intersAd != null) {
+                    intersAd.destroy();
+                    intersAd = null;
+                }
+                Activity activity = mRefAct.get();
+                if (activity == null) {
+                    return;
+                }
+                loadIs(activity);
             }
         });
     }
