@@ -26,6 +26,7 @@ public class NativeImpl implements INativeAd {
     private MaxNativeAdLoader mLoader;
     private MaxNativeAdView mAdView;
     private MaxAd mAd;
+    private MaxAd mShownAd;
     private ViewGroup mContainer;
 
     @Override
@@ -87,6 +88,10 @@ public class NativeImpl implements INativeAd {
         params.leftMargin = left;
         params.topMargin = top;
         container.removeAllViews();
+        if (mShownAd != null) {
+            mLoader.destroy(mShownAd);
+        }
+        mShownAd = ad;
         container.addView(view, params);
         mContainer = container;
         if (mListener != null) {
@@ -107,6 +112,10 @@ public class NativeImpl implements INativeAd {
         if (mContainer != null) {
             mContainer.removeAllViews();
             mContainer = null;
+            if (mShownAd != null) {
+                mLoader.destroy(mShownAd);
+                mShownAd = null;
+            }
             if (mListener != null) {
                 mListener.onClose();
             }
