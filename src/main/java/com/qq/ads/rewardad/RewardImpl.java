@@ -139,10 +139,10 @@ public class RewardImpl extends AdsInstance implements IRvAd {
             ltvBean.setAdDuration(maxAd.getRequestLatencyMillis() / 1000);
             ltvBean.setNetworkName(maxAd.getNetworkName());
             ltvBean.setAdUnitId(maxAd.getNetworkPlacement());
-            ltvBean.setEcpm(maxAd.getRevenue() / 1000);
+            ltvBean.setEcpm(maxAd.getRevenue() * 1000);
             log(mFlag + "onVideoAdLoadSuccess =====原始广告数据..." + maxAd.toString() + "mGroup:" + mGroup);
             // Kept for ecpm(). setAdsGroup and clearRv reset it to 0.
-            mECpm = maxAd.getRevenue() / 1000;
+            mECpm = maxAd.getRevenue() * 1000;
             mListener.onRewardVideoLoaded(mFlag, ltvBean, mScenes, mGroup);
         }
 
@@ -201,7 +201,7 @@ public class RewardImpl extends AdsInstance implements IRvAd {
             ltvBean.setNetworkName(maxAd.getNetworkName());
             ltvBean.setAdUnitId(maxAd.getNetworkPlacement());
             ltvBean.setPlacementId(maxAd.getPlacement());
-            ltvBean.setEcpm(maxAd.getRevenue() / 1000);
+            ltvBean.setEcpm(maxAd.getRevenue() * 1000);
             mListener.onRewardVideoPlayFailed(mFlag, ltvBean, maxError.getCode(), maxError.getMessage(), mScenes, mGroup);
             // Flow ads are never reloaded here, whatever mIsAutoLoaded says.
             if (mIsAutoLoaded && !mIsFlowAd) {
