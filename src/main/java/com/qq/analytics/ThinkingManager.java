@@ -22,7 +22,6 @@ import com.qq.tools.obtainconfig.configBean.ConfigurationList;
 import com.qq.tools.savedata.Util_CommPrefers;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -235,7 +234,7 @@ public class ThinkingManager implements IAnalytics {
         
         //获取google_ad_id
         if (ConfigurationList.getJsonRootBean().isGp()) {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -253,7 +252,7 @@ public class ThinkingManager implements IAnalytics {
                         Util_Loggers.LogE("adId 异常=========== msg = " + e.getMessage());
                     }
                 }
-            });
+            }).start();
         }
     }
     
