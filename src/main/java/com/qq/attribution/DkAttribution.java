@@ -7,6 +7,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qq.attribution.bean.App_data;
 import com.qq.attribution.bean.Device_data;
 import com.qq.attribution.bean.Dim;
@@ -68,9 +69,16 @@ public class DkAttribution implements IAttribution {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
                     Util_Loggers.LogE("dk attribution failed: " + response.code());
+                    response.close();
                     return;
                 }
-                ResponseBean bean = new Gson().fromJson(response.body().string(), ResponseBean.class);
+                ResponseBean bean;
+                try {
+                    bean = new Gson().fromJson(response.body().string(), ResponseBean.class);
+                } catch (JsonParseException e) {
+                    Util_Loggers.LogE("dk attribution failed: " + e);
+                    return;
+                }
                 if (bean == null) {
                     return;
                 }
