@@ -97,7 +97,9 @@ public class ABTest {
         // Otherwise polling stops without the time-over report.
         if (ConfigurationList.getJsonRootBean().isEnableConfig() && HttpConfigManager.getSingleInstance().responseCode != 9999) {
             Util_Loggers.LogE("首次获取获取配置为空，开始计时！！");
-            mHandler = new Util_Handler.HandlerHolder(null, Looper.getMainLooper());
+            if (mHandler == null) {
+                mHandler = new Util_Handler.HandlerHolder(null, Looper.getMainLooper());
+            }
             if (mTimeoutRunnable != null) {
                 mHandler.removeCallbacks(mTimeoutRunnable);
             }
