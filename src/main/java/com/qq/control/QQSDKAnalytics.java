@@ -346,6 +346,11 @@ public class QQSDKAnalytics {
     }
 
     public void setSdkVersion(String paramaeterz){
-        iAnalytics.setSdkVersion(paramaeterz);
+        if (analyticsEnable){
+            iAnalytics.setSdkVersion(paramaeterz);
+        }
+        else {
+            Util_Loggers.LogE("setSdkVersion contentPackages  = false");
+        }
     }
 }
