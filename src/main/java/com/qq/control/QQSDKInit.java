@@ -311,7 +311,7 @@ public class QQSDKInit {
             // earlier one.
             for (int i = 0; i < ads.getList().size(); i++) {
                 adsList = ads.getList().get(i);
-                adsMaps.put(adsList.getType().toLowerCase(), adsList);
+                adsMaps.put(adsList.getType().toLowerCase(Locale.ROOT), adsList);
             }
             // When a gromore entry exists, AB group b picks the sigmob entry and every other group
             // picks gromore.
