@@ -157,10 +157,19 @@ public class BannerWrapper implements INativeBanner {
             @Override
             public void run() {
                 mCurrentRequestCount++;
+                final Activity activity = mRefAct.get();
+                if (activity == null) {
+                    return;
+                }
                 // Hiding first clears the container and releases the flag before the new load
                 // starts.
-                hideBanner();
-                showBanner(mIsTop);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideBanner();
+                        showBanner(mIsTop);
+                    }
+                });
             }
         }, 5, TimeUnit.SECONDS);
     }
