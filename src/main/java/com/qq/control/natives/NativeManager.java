@@ -231,7 +231,7 @@ public class NativeManager {
 
     /**
      * Returns 1 when the ad is shown. Otherwise it returns a code derived from status, reports it,
-     * and always starts a new request.
+     * and starts a new request when an implementation exists.
      */
     public int showNative(@NonNull Activity activity, String scenes, ViewGroup container, int left, int top, int width, int height) {
         mScenes = scenes;
@@ -296,7 +296,9 @@ public class NativeManager {
 
         }
         // This sets status to 2, so repeated calls before a load callback return 3410.
-        requestNative(activity);
+        if (iNativeAd != null) {
+            requestNative(activity);
+        }
         return nativeState;
     }
 
@@ -326,9 +328,11 @@ public class NativeManager {
         Util_Loggers.LogE(msg.toString());
     }
 
+    private View mUnityNativeView;
+
     /**
      * Runs on the UI thread and always returns 0; the code from showNative is not passed back.
-     * Each call adds another inflated view to the activity.
+     * Each call replaces the inflated view added by the previous call.
      */
     public int showNativeForUnity(@NonNull Activity activity, final String scenes, int left, int top, int width, int height) {
         activity.runOnUiThread(new Runnable() {
@@ -338,11 +342,15 @@ public class NativeManager {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 FrameLayout nativeAdLayout = (FrameLayout) nativeView.findViewById(com.qq.control.R.id.root_native_view);
-                // Only the children of the previous container are removed; showNative then
+                // The children of the previous container are removed; showNative then
                 // replaces nativeContainer with the new inner layout.
                 if (nativeContainer != null) {
                     nativeContainer.removeAllViews();
                 }
+                if (mUnityNativeView != null && mUnityNativeView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mUnityNativeView.getParent()).removeView(mUnityNativeView);
+                }
+                mUnityNativeView = nativeView;
 
                 activity.addContentView(nativeView,layoutParams);
 
