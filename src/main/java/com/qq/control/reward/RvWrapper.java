@@ -325,7 +325,7 @@ public class RvWrapper implements INativeRv {
 
     @Override
     public void clearRv() {
-        iRvAd.clearRv();
+        if (mInitAdStates) iRvAd.clearRv();
     }
 
     public boolean ismAdAutoLoaded() {
