@@ -120,6 +120,7 @@ public class SingleRvManager implements IRvCommon {
 
     @Override
     public double getAdRvMaxECpm() {
+        if (rvWrapper == null) return adRvMaxECpm;
         adRvMaxECpm = rvWrapper.ecpm();
         return adRvMaxECpm;
     }
