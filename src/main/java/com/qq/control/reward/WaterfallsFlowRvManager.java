@@ -94,12 +94,12 @@ public class WaterfallsFlowRvManager implements IRvCommon {
 
     /**
      * Returns the index of the loaded wrapper with the highest eCPM, or -1 if none is loaded. On
-     * an exact tie the lower getPriority value wins. iCurPriority starts at 3 and changes only in
-     * the tie branch.
+     * an exact tie the lower getPriority value wins. iCurPriority holds the current winner's
+     * priority.
      */
     private int ClcWhoIsMaxEcpm() {
         int iWhere = -1;
-        double eCpm = Double.MIN_VALUE;
+        double eCpm = Double.NEGATIVE_INFINITY;
         int iCurPriority = 3;
         for (int i = 0; i < mRvWrapperList.size(); i++) {
             if (mRvWrapperList.get(i).isOKState()) {
@@ -107,6 +107,7 @@ public class WaterfallsFlowRvManager implements IRvCommon {
                 double currentEcpm = mRvWrapperList.get(i).ecpm();
                 if (currentEcpm > eCpm) {
                     eCpm = currentEcpm;
+                    iCurPriority = iPriority;
                     iWhere = i;
                 } else if (currentEcpm == eCpm) {
                     if (iPriority < iCurPriority) {
@@ -516,8 +517,8 @@ public class WaterfallsFlowRvManager implements IRvCommon {
                 Util_Loggers.LogE("ads"," msg 215 ===== " + e.getMessage());
             }
 
-            // iRunInWhere is still PLAYING here. ClcWhichGroup keeps the previous group, and the
-            // load callbacks match no case.
+            // The reload restarts from DIP, the same way as a close or play failure.
+            iRunInWhere = RunInWhere.RunInWhere_DIP;
             loadReward(activity, null);
 
             return errCode;
