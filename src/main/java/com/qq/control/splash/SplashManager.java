@@ -20,6 +20,7 @@ import com.qq.tools.Util_Loggers;
 import com.qq.tools.obtainconfig.configBean.LtvBean;
 import com.qq.tools.savedata.Util_CommPrefers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
@@ -42,6 +43,7 @@ public class SplashManager {
 
     FrameLayout splashContainer;
     ImageView splashImage;
+    private View mUnitySplashView;
 
     /**
      * 开屏广告回调
@@ -202,7 +204,7 @@ public class SplashManager {
      * 加载 开屏广告
      */
     public void loadSplash(Activity activity) {
-        if (iSplashAd == null) {
+        if (iSplashAd == null || !mInitAdStates) {
             log("init失败,请先初始化广告");
             return;
         }
@@ -268,6 +270,7 @@ public class SplashManager {
     //Unity通知调用展示开屏
     public int showSplashForUnity(@NonNull Activity activity, String scenes, boolean yIsTClass) {
         AtomicInteger stateCode = new AtomicInteger();
+        CountDownLatch done = new CountDownLatch(1);
             // Inflating and adding views must run on the UI thread.
             activity.runOnUiThread(() -> {
 
@@ -289,14 +292,24 @@ public class SplashManager {
                     splashImage.setVisibility(View.VISIBLE);
                 }
 
-                // Each call adds another full-screen splash view (-1 is MATCH_PARENT) to the
-                // activity content.
+                // Each call adds a full-screen splash view (-1 is MATCH_PARENT) to the
+                // activity content, replacing the previous one.
+                if (mUnitySplashView != null && mUnitySplashView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mUnitySplashView.getParent()).removeView(mUnitySplashView);
+                }
+                mUnitySplashView = splashView;
                 activity.addContentView(splashView, layoutParams);
 
                 int code = showSplash(activity,scenes,spContainer);
                 stateCode.set(code);
+                done.countDown();
             });
 
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             return stateCode.get();
     }
 
