@@ -195,10 +195,14 @@ public class ToolsUtil {
         } else {
             // No listed store is installed, so the intent is left unpinned and the system picks
             // any handler of the market scheme.
-            uri = Uri.parse("market://details?id=" + packageName);
-            intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplication().startActivity(intent);
+            try {
+                uri = Uri.parse("market://details?id=" + packageName);
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getApplication().startActivity(intent);
+            } catch (Exception e) {
+                Util_Loggers.LogE("open shop failed", e.getMessage());
+            }
         }
     }
 
@@ -211,7 +215,11 @@ public class ToolsUtil {
         // Pinned to the Google Play package; no other store is offered.
         intent.setPackage("com.android.vending");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getApplication().startActivity(intent);
+        try {
+            getApplication().startActivity(intent);
+        } catch (Exception e) {
+            Util_Loggers.LogE("open shop failed", e.getMessage());
+        }
     }
 
     private static void hideGdprMsgWindow(Activity context) {
@@ -265,8 +273,11 @@ public class ToolsUtil {
             return;
         }
 
-        // The window is built and shown only while the static field is null. Nothing here clears
-        // it, so a later call does nothing, even after dismissal.
+        // The window is built and shown only while the static field is null. A window left from
+        // another Activity is dropped first, so a recreated Activity gets a new one.
+        if (mGdprPopupWindow != null && mGdprPopupWindow.getContentView().getContext() != context) {
+            mGdprPopupWindow = null;
+        }
         if (mGdprPopupWindow == null) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_gdpr, null);
             // The portrait layout is the default; only landscape swaps it, so an undefined
