@@ -67,7 +67,11 @@ public class DownLoadTask {
      */
     public void unregisterDownloadApkTask() {
         Log.d("====", "unregisterDownloadApkTask");
-        LocalBroadcastManager.getInstance(mRefAct.get()).unregisterReceiver(mReceiver);
+        Activity act = mRefAct == null ? null : mRefAct.get();
+        if (act == null || mReceiver == null) {
+            return;
+        }
+        LocalBroadcastManager.getInstance(act).unregisterReceiver(mReceiver);
         // After this, getActivity returns null until registerDownloadApk runs again.
         mRefAct.clear();
     }
