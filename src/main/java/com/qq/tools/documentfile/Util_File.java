@@ -42,11 +42,8 @@ public class Util_File {
      */
     private static int copyFile(File oldFile, File newFile) {
 
-        try {
-
-            InputStream inStream = new FileInputStream(oldFile);
-
-            FileOutputStream fs = new FileOutputStream(newFile);
+        try (InputStream inStream = new FileInputStream(oldFile);
+             FileOutputStream fs = new FileOutputStream(newFile)) {
 
             byte[] buffer = new byte[1024];
 
@@ -130,6 +127,15 @@ public class Util_File {
         } catch (IOException e) {
 
             Util_Loggers.LogE("eventconfig 文件异常转换" + e);
+
+        } finally {
+
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         }
 
@@ -370,12 +376,9 @@ public class Util_File {
      */
     public static int copyFile(Context context, String oldAssetsFilePath, String newFileFullPath) {
 
-        try {
-
-            //从assets目录下拷贝
-            InputStream inputStream = context.getAssets().open(oldAssetsFilePath);
-
-            FileOutputStream fileOutputStream = new FileOutputStream(newFileFullPath);
+        //从assets目录下拷贝
+        try (InputStream inputStream = context.getAssets().open(oldAssetsFilePath);
+             FileOutputStream fileOutputStream = new FileOutputStream(newFileFullPath)) {
 
             byte[] buffer = new byte[1024];
 
