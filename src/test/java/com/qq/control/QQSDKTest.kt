@@ -240,6 +240,7 @@ class QQSDKTest {
     fun bucketingSplitsUsersByTheSharesAndKeepsTheirGroup() {
         boot()
         assertEquals(23, Util_GrayRule.getEndNumber("abc123"))
+        assertEquals(7, Util_GrayRule.getEndNumber("user-7"))
         // A user's bucket comes from the last two digits of the distinct id and the test's name:
         // "exp_home" sums to 853, and 853 + 21 ends in 74.
         Util_CommPrefers.setDistinctId("user-4821")

@@ -24,7 +24,8 @@ public class Util_GrayRule {
                 }
             }
 
-            int startIndex = buffer.length() - 2;
+            if (buffer.length() == 0) return 0;
+            int startIndex = Math.max(buffer.length() - 2, 0);
             int endIndex = buffer.length();
             String number = buffer.toString().substring(startIndex, endIndex);
             return Integer.parseInt(number);
