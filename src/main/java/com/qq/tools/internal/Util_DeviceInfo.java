@@ -200,12 +200,14 @@ public class Util_DeviceInfo {
      */
     public static String getCpuType() {
         String abi = "armeabi";
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             // Only the first line of getprop output is read. If there is no output, line is null,
             // contains throws, and the "armeabi" default is kept. arm64-v8a is also reported as
             // armeabi-v7a, so callers only ever see three values.
-            Process process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = bufferedReader.readLine();
             if (line.contains("x86")) {
                 abi = "x86";
@@ -216,6 +218,16 @@ public class Util_DeviceInfo {
                 abi = "armeabi";
             }
         } catch (Exception e) {
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return abi;
     }
