@@ -53,9 +53,9 @@ public class Util_CommPrefers {
     }
     public static String getAdRewardId1() {
 
-        // Reads the preferences directly, so ToolsUtil.getApplication() must be non-null here. The
-        // same holds for setAdRewardId1.
-        return getSharedPreferences().getString(AD_REWARD_ID1, "");
+        // Reads through getString, so the default is returned while ToolsUtil.getApplication() is
+        // null. The same holds for setAdRewardId1, which writes nothing in that state.
+        return getString(AD_REWARD_ID1, "");
     }
     public static String getAdRewardId2() {
         return getString(AD_REWARD_ID2, "");
@@ -84,7 +84,7 @@ public class Util_CommPrefers {
         putString(AD_REWARD_ID, adBannerId);
     }
     public static void setAdRewardId1(String adId) {
-        getSharedPreferences().edit().putString(AD_REWARD_ID1, adId).apply();
+        putString(AD_REWARD_ID1, adId);
     }
     public static void setAdRewardId2(String adId) {
         putString(AD_REWARD_ID2, adId);
