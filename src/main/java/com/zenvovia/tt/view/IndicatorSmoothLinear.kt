@@ -72,8 +72,8 @@ class IndicatorSmoothLinear(context: Context, attrs: AttributeSet?) : View(conte
         super.onDraw(canvas)
         var left = when (measureMode) {
             // With an exact width of 100, radius 2, expandLength 12, space 2 and 3 indicators,
-            // drawing starts at (100 - (12 + 12 + 4)) / 2 = 36; other modes start at 0.
-            MeasureSpec.EXACTLY -> (width - (expandLength + (circleRadius * 2 * indicatorCount) + indicatorSpace * (indicatorCount - 1))) / 2
+            // drawing starts at (100 - (12 + 8 + 4)) / 2 = 38; other modes start at 0.
+            MeasureSpec.EXACTLY -> (width - (expandLength + (circleRadius * 2 * (indicatorCount - 1)) + indicatorSpace * (indicatorCount - 1))) / 2
             else -> 0f
         }
         for (i in 0 until indicatorCount) {
@@ -109,7 +109,7 @@ class IndicatorSmoothLinear(context: Context, attrs: AttributeSet?) : View(conte
                     // space 2 and expandLength 12 give 4 + 8 + 12 = 24.
                     widthSize += (indicatorSpace * (indicatorCount - 1) + (circleRadius * 2 * (indicatorCount - 1) + expandLength)).toInt()
                 }
-                widthSize += paddingLeft + paddingRight + paddingStart + paddingEnd
+                widthSize += paddingLeft + paddingRight
             }
             MeasureSpec.EXACTLY -> {
             }
