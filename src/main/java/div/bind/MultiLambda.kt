@@ -245,7 +245,7 @@ class MultiLambda(
                 // The transformer sees the value from before the update, and its result is
                 // returned, not the updated state.
                 val result = transformer.apply(holder.current)
-                holder.update(holder.current.value)
+                holder.update(result)
                 result
             }
             6 -> {
