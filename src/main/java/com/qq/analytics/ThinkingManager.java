@@ -22,6 +22,7 @@ import com.qq.tools.obtainconfig.configBean.ConfigurationList;
 import com.qq.tools.savedata.Util_CommPrefers;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -263,7 +264,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","click");
-            jsonObject.put("action",action.toLowerCase());
+            jsonObject.put("action",action.toLowerCase(Locale.ROOT));
             jsonObject.put("session_step",String.valueOf(sessionStep));
             if (!TextUtils.isEmpty(params)){
                 jsonObject.put("params",params);
@@ -273,7 +274,7 @@ public class ThinkingManager implements IAnalytics {
         }
         // The plain variants lowercase the action in the name; the "WithPage" variants keep the
         // caller's case and add the app name in front.
-        logThinkingDataEvent("click_" + action.toLowerCase(), jsonObject);
+        logThinkingDataEvent("click_" + action.toLowerCase(Locale.ROOT), jsonObject);
     }
     
     @Override
@@ -361,7 +362,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","pvbegin");
-            jsonObject.put("action",pageName.toLowerCase());
+            jsonObject.put("action",pageName.toLowerCase(Locale.ROOT));
             jsonObject.put("session_step",String.valueOf(sessionStep));
             if (!TextUtils.isEmpty(params)){
                 jsonObject.put("params",params);
@@ -369,10 +370,10 @@ public class ThinkingManager implements IAnalytics {
         } catch (Exception e) {
             Util_Loggers.LogE("logPageViewBeginEvent putparams异常");
         }
-        logThinkingDataEvent("pvbegin_" + pageName.toLowerCase(), jsonObject);
+        logThinkingDataEvent("pvbegin_" + pageName.toLowerCase(Locale.ROOT), jsonObject);
         // The pvend timer name must match what logPageViewEndEvent tracks; both lowercase the page
         // name.
-        logThinkingDataEventTime("pvend_" + pageName.toLowerCase());
+        logThinkingDataEventTime("pvend_" + pageName.toLowerCase(Locale.ROOT));
     }
     
     @Override
@@ -421,7 +422,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","pvend");
-            jsonObject.put("action",page.toLowerCase());
+            jsonObject.put("action",page.toLowerCase(Locale.ROOT));
             jsonObject.put("session_step",String.valueOf(sessionStep));
             if (!TextUtils.isEmpty(params)){
                 jsonObject.put("params",params);
@@ -429,7 +430,7 @@ public class ThinkingManager implements IAnalytics {
         } catch (Exception e) {
             Util_Loggers.LogE("logPageViewEndEvent putparams异常");
         }
-        logThinkingDataEvent("pvend_" + page.toLowerCase(), jsonObject);
+        logThinkingDataEvent("pvend_" + page.toLowerCase(Locale.ROOT), jsonObject);
     }
     
     @Override
@@ -457,7 +458,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","show");
-            jsonObject.put("action",params.toLowerCase());
+            jsonObject.put("action",params.toLowerCase(Locale.ROOT));
             jsonObject.put("session_step",String.valueOf(sessionStep));
             if (!TextUtils.isEmpty(extras)){
                 jsonObject.put("params",extras);
@@ -465,7 +466,7 @@ public class ThinkingManager implements IAnalytics {
         } catch (Exception e) {
             Util_Loggers.LogE("logShowEvent putparams异常");
         }
-        logThinkingDataEvent("show_" + params.toLowerCase(), jsonObject);
+        logThinkingDataEvent("show_" + params.toLowerCase(Locale.ROOT), jsonObject);
     }
     
     @Override
@@ -474,7 +475,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","show");
-            jsonObject.put("page",page.toLowerCase());
+            jsonObject.put("page",page.toLowerCase(Locale.ROOT));
             jsonObject.put("action",pageName+"__"+uiName);
             jsonObject.put("session_step",String.valueOf(sessionStep));
             if (!TextUtils.isEmpty(params)){
@@ -492,7 +493,7 @@ public class ThinkingManager implements IAnalytics {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_type","task");
-            jsonObject.put("action",params.toLowerCase());
+            jsonObject.put("action",params.toLowerCase(Locale.ROOT));
             jsonObject.put("session_step",String.valueOf(sessionStep));
             // An empty array "[]" counts as no params and is left out of the event.
             if (!TextUtils.isEmpty(extras) && !extras.equals("[]")){
@@ -501,7 +502,7 @@ public class ThinkingManager implements IAnalytics {
         } catch (Exception e) {
             Util_Loggers.LogE("logTaskEvent putparams异常");
         }
-        logThinkingDataEvent("task_" + params.toLowerCase(), jsonObject);
+        logThinkingDataEvent("task_" + params.toLowerCase(Locale.ROOT), jsonObject);
     }
     
     @Override

@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Static helpers for copying files, building MediaStore rows, reading manifest meta-data and
@@ -150,7 +151,7 @@ public class Util_File {
      */
     public static String getPhotoMimeType(String filePath) {
 
-        String fileNameLower = filePath.toLowerCase();
+        String fileNameLower = filePath.toLowerCase(Locale.ROOT);
         if (fileNameLower.endsWith("jpg") || fileNameLower.endsWith("jpeg"))
             return "image/jpeg";
         if (fileNameLower.endsWith("png"))
