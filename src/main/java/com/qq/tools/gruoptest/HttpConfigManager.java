@@ -210,6 +210,7 @@ public class HttpConfigManager {
                         if (responseCode != 200) {
                             saveDuration(false,response.code(),response.message());//false为失败，
                             Util_Loggers.LogE("下载图片异常==" + responseCode);
+                            response.close();
                             return;
                         }
                         // The config text is carried inside the image bytes. imageMasker extracts
