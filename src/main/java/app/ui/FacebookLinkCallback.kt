@@ -27,8 +27,9 @@ class FacebookLinkCallback(
             }
         } else {
 
-            // The work is cancelled when the fragment's view is destroyed.
-            discover.viewLifecycleOwner
+            // The work is cancelled when the fragment's view is destroyed, and not started when
+            // the view is already gone.
+            (discover.viewLifecycleOwnerLiveData.value ?: return)
 
                 .lifecycleScope
 
