@@ -60,7 +60,7 @@ object AppUtils {
      * null process list gives false.
      */
     fun isUserActive(context: Context): Boolean {
-        val keyguardManager = context.getSystemService("keyguard") as KeyguardManager
+        val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         if (keyguardManager.inKeyguardRestrictedInputMode()) {
             return false
         }
@@ -68,7 +68,7 @@ object AppUtils {
             SystemClock.sleep(10L)
         }
         val myPid = Process.myPid()
-        val activityManager = context.getSystemService("activity") as ActivityManager
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         if (runningAppProcesses != null) {
             val iterator = runningAppProcesses.iterator()
@@ -88,8 +88,8 @@ object AppUtils {
         }
         // A null or unresolvable url, or no handling activity, fails silently.
         runCatching {
-            val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-            intent.addFlags(268435456)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
@@ -100,9 +100,9 @@ object AppUtils {
             AppStore.instance().add(2)
             if (context != null) {
                 val intent = Intent()
-                intent.setAction("android.intent.action.SEND")
+                intent.setAction(Intent.ACTION_SEND)
                 intent.putExtra(
-                    "android.intent.extra.TEXT",
+                    Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=com.zenvovia.shortreels.flex"
                 )
                 intent.setType("text/plain")

@@ -51,22 +51,22 @@ object DramaNotifier {
             return
         }
         // Notification channels exist only from API 26; below that, posting needs no channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val string: String = context.getString(R.string.notification_channel)
             val string2: String = context.getString(R.string.notification_channel_desc)
             androidx.activity.a_2.B()
             val notificationChannel: NotificationChannel = CompatHelper.createDramaChannel(string)
             notificationChannel.description = string2
             val notificationManager: NotificationManager =
-                context.getSystemService("notification") as NotificationManager
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The builder below posts to channel "Drama_Notification", so this channel needs that
             // id on API 26+.
             notificationManager.createNotificationChannel(notificationChannel)
         }
         val notificationManager2: NotificationManager =
-            context.getSystemService("notification") as NotificationManager
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // areNotificationsEnabled exists only from API 24; older devices are treated as enabled.
-        if (Build.VERSION.SDK_INT >= 24 && !notificationManager2.areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager2.areNotificationsEnabled()) {
             return
         }
         val dramaTitle = NotificationConfig.dramaTitle
@@ -135,7 +135,7 @@ object DramaNotifier {
                     )
                     putExtra("notification_key_content_index", nextInt)
                     putExtra("notification_key_short_json", dramaJson)
-                }, 1140850688))
+                }, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
                 .setShowWhen(true)
                 .setColor(0)
                 .setSmallIcon(R.drawable.avatar_default)

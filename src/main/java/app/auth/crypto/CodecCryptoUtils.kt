@@ -101,9 +101,9 @@ object CodecCryptoUtils {
     fun hasCustomTabHandler(context: Context, redirectURI: String): Boolean {
         val resolveInfos = context.packageManager?.queryIntentActivities(
             Intent().apply {
-                action = "android.intent.action.VIEW"
-                addCategory("android.intent.category.DEFAULT")
-                addCategory("android.intent.category.BROWSABLE")
+                action = Intent.ACTION_VIEW
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
                 data = Uri.parse(redirectURI)
             },
             PackageManager.GET_RESOLVED_FILTER

@@ -11,7 +11,7 @@ class PopupPermissionListener(
         // Without a host nothing follows the dismissal.
         val host = popup.host ?: return
         // From API 33 posting notifications is a runtime permission and must be requested first.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             host.activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             host.activity.showDailyLoginWindow()

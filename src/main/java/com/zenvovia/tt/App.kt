@@ -44,7 +44,7 @@ class App : Application() {
         val packageName = this.packageName
 
         // 判断当前进程是否是主进程
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 获取当前的进程名
             val processName = Application.getProcessName()
             if (packageName != processName) {

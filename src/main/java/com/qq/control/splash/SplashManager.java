@@ -275,7 +275,7 @@ public class SplashManager {
             activity.runOnUiThread(() -> {
 
                 View splashView = LayoutInflater.from(activity).inflate(R.layout.open_mediation_splash, null, true);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 FrameLayout spContainer = splashView.findViewById(R.id.sp_container);
                 // Kept in a field so the close and failure callbacks can hide the logo.
                 splashImage = splashView.findViewById(R.id.iv_logo);
@@ -292,8 +292,8 @@ public class SplashManager {
                     splashImage.setVisibility(View.VISIBLE);
                 }
 
-                // Each call adds a full-screen splash view (-1 is MATCH_PARENT) to the
-                // activity content, replacing the previous one.
+                // Each call adds a full-screen splash view to the activity content, replacing the
+                // previous one.
                 if (mUnitySplashView != null && mUnitySplashView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) mUnitySplashView.getParent()).removeView(mUnitySplashView);
                 }

@@ -3,6 +3,7 @@ package com.applovin.impl.a.a
 import analytics.EventLogger
 import android.app.Activity
 import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -197,8 +198,7 @@ class c_2(
                 // Any kind outside 0 to 28 ends up here, so the target must be an
                 // OverflowMenuHelper. A null view throws.
                 val helper = target as OverflowMenuHelper
-                // 83 = bottom | left
-                val popupMenu = PopupMenu(view!!.context, view, 83)
+                val popupMenu = PopupMenu(view!!.context, view, Gravity.BOTTOM or Gravity.LEFT)
                 val data = helper.menuData
                 if (data != null) {
                     val overflowMenu = data as OverflowMenuData

@@ -725,7 +725,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                         String msg;
                         // Code 10011 with a message shows that message. Every other case shows the
                         // generic text with the code appended.
-                        if (e.code == 10011
+                        if (e.code == WELDERIA.ErrorInfo.ERROR_CODE_CURRENT_COUNTRY_NOT_SUPPORT
                                 && !TextUtils.isEmpty(e.msg)) {
                             msg = e.msg;
                         } else {

@@ -367,7 +367,7 @@ public final class ShortPlaySdk {
       @Override
       public void onFail(WELDERIA.ErrorInfo error) {
         WELDERIA.ServiceAvailableResult result;
-        if (error.code == 10011) {
+        if (error.code == WELDERIA.ErrorInfo.ERROR_CODE_CURRENT_COUNTRY_NOT_SUPPORT) {
           result = WELDERIA.ServiceAvailableResult.NOT_SUPPORT;
         } else {
           result = WELDERIA.ServiceAvailableResult.NETWORK_ERROR;
