@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.inputmethod.a_2
+import app.ui.PermissionResultCallback
 import androidx.viewpager2.widget.ViewPager2
 import billing.BillingManager
 import billing.CoinListener
@@ -35,8 +35,8 @@ import prefs.AppInfo
 import prefs.AppSelfConfig
 import prefs.RemoteConfig
 import com.amazon.device.ads.n_2
-import com.applovin.exoplayer2.a.c_2
-import com.applovin.impl.sdk.e.b0_2
+import app.ui.HomeTabStrategy
+import app.ui.PrivacyPopupShower
 import com.zenvovia.tt.App
 import com.zenvovia.tt.R
 import com.zenvovia.tt.databinding.ActivityHomeBinding
@@ -92,7 +92,7 @@ class ActivityHome : AppCompatActivity(),
      */
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
-            a_2(this, 9))
+            PermissionResultCallback(this, 9))
 
     private val viewModel by lazy(ViewModelInitializer<AppViewModel>(this, 2))
 
@@ -114,7 +114,7 @@ class ActivityHome : AppCompatActivity(),
             updateHelper = PrivacyPopup(this)
             updateHelper?.host = ActivityHolder(this)
             updateHelper?.let { prv ->
-                binding.root.post(b0_2(16, prv, this))
+                binding.root.post(PrivacyPopupShower(16, prv, this))
             }
         } else if (!initFlagLazy.value) {
             showDailyLoginWindow()
@@ -140,7 +140,7 @@ class ActivityHome : AppCompatActivity(),
             getString(R.string.tab_reward),
             getString(R.string.tab4_text)
         )
-        TabLayoutMediator(binding.tlHome, binding.vp2Home, false, c_2(this, iconList, 3, desList)).attach()
+        TabLayoutMediator(binding.tlHome, binding.vp2Home, false, HomeTabStrategy(this, iconList, 3, desList)).attach()
         viewModel.coinBalance.value = AppInfo.getCoinBalance2()
         QQSDKAnalytics.instance().logPageViewBeginEvent("home", "")
         QQSDKInit.instance().startAttribution(this)

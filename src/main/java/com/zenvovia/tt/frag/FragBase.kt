@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 
 import kotlinx.coroutines.launch
 
-import com.applovin.impl.adview.activity.a.e_2
+import app.ui.TouchBlocker
 import com.zenvovia.tt.R
 import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.databinding.FragForYouBinding
@@ -94,7 +94,7 @@ abstract class FragBase<T : ViewBinding> : Fragment(), BillingListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setOnTouchListener(e_2(1))
+        view.setOnTouchListener(TouchBlocker(1))
         // Added per view and removed in onDestroyView, so listeners follow the view's lifetime.
         BillingManager.listeners.add(this)
         AppStore.instance().listeners.add(this)

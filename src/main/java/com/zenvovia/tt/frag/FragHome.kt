@@ -1,6 +1,6 @@
 package com.zenvovia.tt.frag
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.ui.HomeSubTabStrategy
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.HomeTabListener
 import app.ui.adapter.HomePagerAdapter
@@ -37,7 +37,7 @@ class FragHome : FragBase<FragHomeBinding>() {
         // autoRefresh is false, so tabs are not rebuilt when the pager adapter's data changes.
         TabLayoutMediator(
             vb.tlFragHome, vb.vp2Home, false,
-            a_2(12, this@FragHome, tabTitles)
+            HomeSubTabStrategy(12, this@FragHome, tabTitles)
         ).attach()
         vb.tlFragHome.addOnTabSelectedListener(HomeTabListener(this))
     }

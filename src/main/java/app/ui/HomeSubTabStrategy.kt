@@ -1,4 +1,4 @@
-package androidx.privacysandbox.ads.adservices.java.internal
+package app.ui
 
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -9,7 +9,7 @@ import com.zenvovia.tt.frag.FragHome
 /**
  * The tab view of the Home tab's two sub-tabs (kind 12): the title of each position.
  */
-class a_2(
+class HomeSubTabStrategy(
     private val kind: Int,
     private val fragment: FragHome,
     private val titles: List<String>

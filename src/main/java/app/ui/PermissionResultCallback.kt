@@ -1,10 +1,10 @@
-package androidx.core.view.inputmethod
+package app.ui
 
 import androidx.activity.result.ActivityResultCallback
 import com.zenvovia.tt.activity.ActivityHome
 
 /** After the notification permission was asked for (kind 9): the daily-login window follows. */
-class a_2(private val activity: ActivityHome, private val kind: Int) : ActivityResultCallback<Boolean> {
+class PermissionResultCallback(private val activity: ActivityHome, private val kind: Int) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         activity.showDailyLoginWindow()
     }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a
+package app.ui
 
 import android.app.Activity
 import android.widget.ImageView
@@ -10,7 +10,7 @@ import com.zenvovia.tt.R
 /**
  * The tab view of the home screen's bottom tabs (kind 3): icon and label of each position.
  */
-class c_2(
+class HomeTabStrategy(
     private val activity: Activity,
     private val icons: List<Int>,
     private val kind: Int,
