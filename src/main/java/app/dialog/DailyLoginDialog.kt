@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import analytics.EventLogger
 import app.media.ViewUtils
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.zenvovia.tt.R
 import com.zenvovia.tt.activity.ActivityHome
 import com.zenvovia.tt.databinding.DialogDailyLoginBinding
@@ -49,7 +49,7 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
             String.format(context.getString(R.string.task_2), coinReward)
 
         // The reward ad of this placement; its result dismisses the dialog.
-        (viewBinding as DialogDailyLoginBinding).llDailyLoginCta.setOnClickListener(c_2(this, 6))
+        (viewBinding as DialogDailyLoginBinding).llDailyLoginCta.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     override fun onShown() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import analytics.EventLogger
 import app.media.ViewUtils
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.zenvovia.tt.R
 import com.zenvovia.tt.databinding.DialogDailyLoginDoubleBinding
 import prefs.RemoteConfig
@@ -46,7 +46,7 @@ class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
         (viewBinding as DialogDailyLoginDoubleBinding).tvNormal.text = context.getString(R.string.episode_unlock_title_content).format(coin)
         (viewBinding as DialogDailyLoginDoubleBinding).tvDouble.text = context.getString(R.string.episode_unlock_title_content).format(coin * 2)
 
-        (viewBinding as DialogDailyLoginDoubleBinding).llCta.setOnClickListener(c_2(this, 7))
+        (viewBinding as DialogDailyLoginDoubleBinding).llCta.setOnClickListener(ClickDispatcher(this, 7))
         ViewUtils.shake(context, (viewBinding as DialogDailyLoginDoubleBinding).ivDouble)
     }
 

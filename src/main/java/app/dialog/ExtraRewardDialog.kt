@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
@@ -16,7 +16,7 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
     private var closeLogged = false
 
     private fun onExtraRewarded() {
-        c_2(this, 5).onClick(null)
+        ClickDispatcher(this, 5).onClick(null)
     }
 
     /**

@@ -97,7 +97,7 @@ class DiscoverFeedCallback(
 
                 // 设置关闭按钮点击监听器
                 fragment.binding!!.includeHotView.ivHotClose.setOnClickListener(
-                    com.applovin.impl.a.a.c_2(fragment, 10)
+                    com.applovin.impl.a.a.ClickDispatcher(fragment, 10)
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.util.Base64
 import app.connectivity.StringFormatter
 import app.policy.BackoffPolicy
 import textutil.MessageBuilder
-import com.applovin.impl.a.a.e_2
+import com.applovin.impl.a.a.DeferredCall
 import com.facebook.u_2
 import kotlin.jvm.internal.Ref
 import java.net.URL
@@ -82,7 +82,7 @@ object CodecCryptoUtils {
         val condition = lock.newCondition()
         val publicKey = Ref.ObjectRef<String>()
 
-        com.facebook.t_2.c().execute(e_2(url, publicKey, kid, lock, condition, 5))
+        com.facebook.t_2.c().execute(DeferredCall(url, publicKey, kid, lock, condition, 5))
 
         // Wait at most 5 seconds for the background fetch to deliver the key
         lock.lock()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseAdapter
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvovia.tt.R
 
@@ -55,7 +55,7 @@ class LoadMoreHelper(val adapter: BaseAdapter) {
 
     internal fun createFooter(parent: ViewGroup): BaseViewHolder {
         val holder = BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.brvah_quick_view_load_more, parent, false))
-        holder.itemView.setOnClickListener(c_2(this, 3))
+        holder.itemView.setOnClickListener(ClickDispatcher(this, 3))
         return holder
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for members of Material's MaterialDatePicker under their minified names (the served
- * library keeps them private under other names), for a library branch of c_2 that no job
+ * library keeps them private under other names), for a library branch of ClickDispatcher that no job
  * reaches.
  */
 package com.applovin.impl.a.a

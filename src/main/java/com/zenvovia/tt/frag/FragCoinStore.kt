@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.DispatchTask
 
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.zenvovia.tt.databinding.FragCoinStoreBinding
 
 import app.ui.adapter.CoinStoreAdapter
@@ -28,7 +28,7 @@ class FragCoinStore : FragBase<FragCoinStoreBinding>(), OnItemClickListener {
 
     override suspend fun loadData(): Any? {
         val binding = binding as FragCoinStoreBinding
-        binding.vBackHolder.setOnClickListener(c_2(this, 9))
+        binding.vBackHolder.setOnClickListener(ClickDispatcher(this, 9))
         val recyclerView = binding.rvCoin
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter.value as CoinStoreAdapter

@@ -38,7 +38,7 @@ class FragForYouSub : FragBase<FragForYouSubBinding>() {
         }
         // A parse that yields null also returns before any listener is set.
         val data = AppUtils.getGson().fromJson(json, ShortPlay::class.java) ?: return
-        vb.llDramaShare.setOnClickListener(com.applovin.impl.a.a.c_2(this, 11))
+        vb.llDramaShare.setOnClickListener(com.applovin.impl.a.a.ClickDispatcher(this, 11))
         helper.liveData.observe(viewLifecycleOwner, FunctionObserver(3, DispatchLambda(0, data, this)))
         vb.llDramaEpisodes.setOnClickListener(LikeClickListener(this, data))
         // Sets the like icon from the saved collect state before any tap.

@@ -39,7 +39,7 @@ import app.auth.crypto.CodecCryptoUtils
  * Runs one deferred call chosen by kind. The four args are cast to the types that kind expects, so
  * the caller must pass them in that order.
  */
-class e_2(
+class DeferredCall(
     val target: Any?,
     val arg1: Any?,
     val arg2: Any?,

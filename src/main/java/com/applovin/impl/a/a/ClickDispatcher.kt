@@ -44,7 +44,7 @@ import app.ui.adapter.LoadMoreHelper
  * Dispatches a click to one of many targets chosen by kind, so target must be of the type that
  * kind casts to, or the cast throws ClassCastException.
  */
-class c_2(
+class ClickDispatcher(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {
