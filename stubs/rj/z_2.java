@@ -1,4 +1,4 @@
-/* Stand-in for library internals under minified names (Okio's buffer and segments, and Kotlin's charsets, as a copied helper uses them); only the members called, and no job reaches them. */
+/* Stand-in for library internals under minified names (Okio's buffer and segments, as a copied helper uses them); only the members called, and no job reaches them. */
 package rj;
 
 public class z_2 {

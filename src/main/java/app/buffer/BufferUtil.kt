@@ -3,11 +3,10 @@ package app.buffer
 import rj.i_2
 import rj.u_2
 import rj.z_2
-import vi.c_2
 
 internal object BufferUtil {
     internal val HEX_DIGITS =
-        "0123456789abcdef".toByteArray(c_2.b)
+        "0123456789abcdef".toByteArray(Charsets.UTF_8)
 
     /**
      * Compares bytes from index 1 up to bytesLimit against data starting at segmentPos. When a

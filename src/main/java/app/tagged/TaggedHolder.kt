@@ -200,11 +200,11 @@ class TaggedHolder : ActivityResultCallback<Any?>, SequenceableLoader, OnApplyWi
         // plain Class, such as a wildcard or type variable, throws with the type in the message.
         val mapType = target as Type
         if (mapType !is ParameterizedType) {
-            throw com.google.gson.p_2("Invalid EnumMap type: " + (target as Type).toString())
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: " + (target as Type).toString())
         }
         val keyType = mapType.actualTypeArguments[0]
         if (keyType !is Class<*>) {
-            throw com.google.gson.p_2("Invalid EnumMap type: " + (target as Type).toString())
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: " + (target as Type).toString())
         }
         // The key type is only known at runtime; the cast only satisfies the compiler.
         EnumMap<TimeUnit, Any?>(keyType as Class<TimeUnit>)

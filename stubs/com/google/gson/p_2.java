@@ -1,8 +1,0 @@
-/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
-package com.google.gson;
-
-public class p_2 extends RuntimeException {
-    public p_2(String message) {
-        super(message);
-    }
-}

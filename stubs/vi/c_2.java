@@ -1,8 +1,0 @@
-/* Stand-in for library internals under minified names (Okio's buffer and segments, and Kotlin's charsets, as a copied helper uses them); only the members called, and no job reaches them. */
-package vi;
-
-import java.nio.charset.Charset;
-
-public class c_2 {
-    public static Charset b;
-}
