@@ -25,8 +25,7 @@ object AnrDetector {
                 val errors = manager.processesInErrorState
                 if (errors != null) {
                     for (error in errors) {
-                        // 2 is ProcessErrorStateInfo.NOT_RESPONDING
-                        if (error.condition != 2 || error.uid != uid) continue
+                        if (error.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING || error.uid != uid) continue
                         val thread = Looper.getMainLooper().thread
                         val stack = thread.stackTrace
                         val stackArray = JSONArray()
