@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.zenvovia.tt.R
-import com.yandex.metrica.impl.ob.ap
 
 abstract class BaseDialog(context: Context) : Dialog(context, R.style.Dialog_Base) {
     lateinit var viewBinding: ViewBinding
@@ -76,7 +75,7 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.Dialog_Bas
 
             window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ap.f(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             window.attributes = attributes
             window.setWindowAnimations(R.style.Animation_Base)
