@@ -408,7 +408,7 @@ class TaggedHolder : ActivityResultCallback<Any?>, SequenceableLoader, OnApplyWi
 
     @Throws(JSONException::class)
     fun buildDeviceInfoJson(): JSONObject = run {
-        val root = com.bykv.vk.openvk.preload.geckox.d.j_2.l("v", 1)
+        val root = com.qq.control.adsmanager.AdCallbackSteps.jsonWithInt("v", 1)
         val aps = JSONObject()
         aps.put("t", System.currentTimeMillis())
         val uuid = UUID.randomUUID().toString()

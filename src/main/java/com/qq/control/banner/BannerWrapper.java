@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bykv.vk.openvk.preload.geckox.d.j_2;
+import com.qq.control.adsmanager.AdCallbackSteps;
 import com.qq.ads.bannerad.BannerImpl;
 import com.qq.ads.rewardad.DispatchRunnable;
 import com.qq.control.adsmanager.AdsManager;
@@ -83,7 +83,7 @@ public class BannerWrapper implements INativeBanner {
 
                 mBannerAdStateListener.onClick();
             }
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "BANNER_CLICK")
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "BANNER_CLICK")
                     .baseReport("click", "adclick", true, thinkingTaskParams("banner", ""));
 
         }
@@ -127,7 +127,7 @@ public class BannerWrapper implements INativeBanner {
             if (mBannerAdStateListener != null) {
                 mBannerAdStateListener.onImpression();
             }
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "BANNER_IMPRESSION")
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "BANNER_IMPRESSION")
                     .baseReport("show", "impression", true, thinkingTaskParams("banner", ""));
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bykv.vk.openvk.preload.geckox.d.j_2;
+import com.qq.control.adsmanager.AdCallbackSteps;
 import com.qq.control.QQSDKAnalytics;
 import com.qq.control.QQSDKInit;
 import com.qq.control.adsmanager.AdsManager;
@@ -76,7 +76,7 @@ public class IsManager {
             mAdLastInterStatus = AdLastStatus.LAST_LOADED;
             if (mInterAdLoadListener != null)
                 mInterAdLoadListener.onLoaded();
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_LOADED").baseReport("task", "result", true, thinkingTaskArray(ltvBean, "", "", scenes, time));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_LOADED").baseReport("task", "result", true, thinkingTaskArray(ltvBean, "", "", scenes, time));
         }
 
         @Override
@@ -88,7 +88,7 @@ public class IsManager {
                 mInterstitialAdStateListener.onPlayFailed(err);
             }
             adInMaxECpm = 0.0;
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_PLAY_ERROR").baseReport("task", "error", false, thinkingTaskArray(ltvBean, String.valueOf(code), msg, scenes, time));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_PLAY_ERROR").baseReport("task", "error", false, thinkingTaskArray(ltvBean, String.valueOf(code), msg, scenes, time));
         }
 
         @Override
@@ -100,7 +100,7 @@ public class IsManager {
             String err = "code = " + code + "msg = " + msg;
             if (mInterAdLoadListener != null)
                 mInterAdLoadListener.onLoadFailed(err);
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_FAILED").baseReport("task", "result", false, thinkingTaskArray(ltvBean, String.valueOf(code), msg, scenes, time));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_FAILED").baseReport("task", "result", false, thinkingTaskArray(ltvBean, String.valueOf(code), msg, scenes, time));
         }
 
         @Override
@@ -118,7 +118,7 @@ public class IsManager {
             if (mInterstitialAdStateListener != null)
                 mInterstitialAdStateListener.onOpen();
             adInMaxECpm = 0.0;
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_OPEN").baseReport("show", "impression", true, thinkingTaskArray(ltvBean, "", "", scenes, 0));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_OPEN").baseReport("show", "impression", true, thinkingTaskArray(ltvBean, "", "", scenes, 0));
         }
 
         @Override
@@ -127,7 +127,7 @@ public class IsManager {
             mCurrentInterStatus = 6;
             if (mInterstitialAdStateListener != null)
                 mInterstitialAdStateListener.onClose();
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_CLOSE").baseReport("task", "adclose", true, thinkingTaskParams("", -9999, scenes));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_CLOSE").baseReport("task", "adclose", true, thinkingTaskParams("", -9999, scenes));
         }
 
         @Override
@@ -135,7 +135,7 @@ public class IsManager {
             log("onInterstitialClick");
             if (mInterstitialAdStateListener != null)
                 mInterstitialAdStateListener.onClick();
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_CLICK").baseReport("click", "adclick", true, thinkingTaskParams("", -9999, scenes));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "INTERSTITIAL_CLICK").baseReport("click", "adclick", true, thinkingTaskParams("", -9999, scenes));
         }
 
         @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bykv.vk.openvk.preload.geckox.d.j_2;
+import com.qq.control.adsmanager.AdCallbackSteps;
 import com.qq.control.adsmanager.AdsManager;
 import com.qq.tools.AdsCallbackCenter;
 import com.qq.tools.Util_Loggers;
@@ -135,7 +135,7 @@ public class NativeManager {
             if (mNativeLoadListener != null) {
                 mNativeLoadListener.onAdLoad();
             }
-            AdsManager manager = j_2.g(AdsCallbackCenter.MethodName.Callback, "NATIVE_LOADED");
+            AdsManager manager = AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "NATIVE_LOADED");
             manager.baseReport("task", "result",true,thinkingTaskParams("",mScenes));
         }
 
@@ -145,7 +145,7 @@ public class NativeManager {
             if (mNativeStateListener != null) {
                 mNativeStateListener.onClick();
             }
-            AdsManager manager = j_2.g(AdsCallbackCenter.MethodName.Callback, "NATIVE_CLICK");
+            AdsManager manager = AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "NATIVE_CLICK");
             manager.baseReport("click","adclick",true,thinkingTaskParams("",mScenes));
         }
 
@@ -164,7 +164,7 @@ public class NativeManager {
             if (mNativeStateListener != null) {
                 mNativeStateListener.onClose();
             }
-            AdsManager manager = j_2.g(AdsCallbackCenter.MethodName.Callback, "NATIVE_CLOSE");
+            AdsManager manager = AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "NATIVE_CLOSE");
             manager.baseReport("task","adclose",true,thinkingTaskParams("",mScenes));
         }
 
@@ -181,7 +181,7 @@ public class NativeManager {
             if (mNativeLoadListener != null) {
                 mNativeLoadListener.onLoadFailed(errorInfo);
             }
-            AdsManager manager = j_2.g(AdsCallbackCenter.MethodName.Callback, "NATIVE_LOAD_FAILED");
+            AdsManager manager = AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "NATIVE_LOAD_FAILED");
             manager.baseReport("task", "result",false,thinkingTaskParams(errorInfo,mScenes));
         }
 

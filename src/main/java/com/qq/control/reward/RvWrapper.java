@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bykv.vk.openvk.preload.geckox.d.j_2;
+import com.qq.control.adsmanager.AdCallbackSteps;
 import com.qq.control.adsmanager.AdsManager;
 import com.qq.tools.AdsCallbackCenter;
 import com.qq.tools.Util_Loggers;
@@ -357,7 +357,7 @@ public class RvWrapper implements INativeRv {
             log("激励广告点击");
             if (mRewardVideoStateListener != null)
                 mRewardVideoStateListener.onClick();
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_CLICK").baseReport("click",
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_CLICK").baseReport("click",
                     "adclick", true, thinkingTaskParams("", -9999, String.valueOf(tech), scene));
         }
 
@@ -369,7 +369,7 @@ public class RvWrapper implements INativeRv {
             if (mRewardVideoStateListener != null)
                 mRewardVideoStateListener.onClose();
             //针对单独监听的广告回调
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_CLOSE").baseReport("task",
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_CLOSE").baseReport("task",
                     "adclose", true, thinkingTaskParams("", -9999, String.valueOf(tech), scene));
         }
 
@@ -388,7 +388,7 @@ public class RvWrapper implements INativeRv {
             mCurrentRvStatus = 3;
             mAdLastRvStatus = AdLastStatus.LAST_LOADED;
             if (null != mRewardAdLoadListener) mRewardAdLoadListener.onLoaded();
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_LOADED").baseReport("task", "result",
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_LOADED").baseReport("task", "result",
                     true, thinkingTaskArray(response, "", "", scene, tech, duration));
         }
 
@@ -401,7 +401,7 @@ public class RvWrapper implements INativeRv {
             String msg = "code:" + errorCode + "msg:" + errorMsg;
             if (null != mRewardAdLoadListener) mRewardAdLoadListener.onLoadFailed(msg);
             //激励单独回调对接
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_FAILED").baseReport("task", "result",
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_FAILED").baseReport("task", "result",
                     false, thinkingTaskArray(response, String.valueOf(errorCode), errorMsg, scene, tech, duration));
         }
 
@@ -413,7 +413,7 @@ public class RvWrapper implements INativeRv {
             if (mRewardVideoStateListener != null)
                 mRewardVideoStateListener.onPlayFailed(msg);
             //激励单独回调对接
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_PLAY_ERROR").baseReport("task", "error", false, thinkingTaskArray(response, String.valueOf(errorCode), errorMsg, scene, tech, duration));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_PLAY_ERROR").baseReport("task", "error", false, thinkingTaskArray(response, String.valueOf(errorCode), errorMsg, scene, tech, duration));
         }
 
         @Override
@@ -432,7 +432,7 @@ public class RvWrapper implements INativeRv {
             if (mRewardVideoStateListener != null)
                 mRewardVideoStateListener.onOpen();
             //激励单独回调对接
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "REWARD_OPEN").baseReport("show", "impression", true, thinkingTaskArray(response, "", "", scene, tech, 0L));
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "REWARD_OPEN").baseReport("show", "impression", true, thinkingTaskArray(response, "", "", scene, tech, 0L));
         }
 
         @Override
@@ -457,7 +457,7 @@ public class RvWrapper implements INativeRv {
             if (mRewardVideoStateListener != null)
                 mRewardVideoStateListener.onUserRewarded(transJsonInfo);
             //激励单独回调对接
-            j_2.g(AdsCallbackCenter.MethodName.Callback, "USER_REWARD").baseReport("task", "rewardcplete",
+            AdCallbackSteps.notifyUnity(AdsCallbackCenter.MethodName.Callback, "USER_REWARD").baseReport("task", "rewardcplete",
                     isReward, thinkingTaskParams("", -9999, String.valueOf(tech), scene));
         }
     };
