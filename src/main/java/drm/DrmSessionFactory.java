@@ -52,7 +52,7 @@ public final class DrmSessionFactory {
             i1.g_2.f(z);
         }
         // modes is cloned so the manager never shares the array; 300000 ms is 5 minutes.
-        manager = new com.google.android.exoplayer2.drm.b(uuid2, mediaDrmProvider, dataSource, hashMap, multiSession, (int[]) modes.clone(), playClearContent, loadErrorHandlingPolicy, 300000L);
+        manager = new com.google.android.exoplayer2.drm.b(uuid2, mediaDrmProvider, dataSource, hashMap, multiSession, modes.clone(), playClearContent, loadErrorHandlingPolicy, 300000L);
         byte[] keySetId = drmConfig.h;
         // Copied so later changes to drmConfig.h do not reach the manager; a null id stays null.
         byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;

@@ -41,7 +41,7 @@ public final class AppRequestOptions extends RequestOptions {
     public AppRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
         // Unlike transform, this is skipped for resource types with no matching transformation
         // instead of failing.
-        return (AppRequestOptions) super.optionalTransform((Transformation<Bitmap>) transformation);
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     public AppRequestOptions transform(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.transform((Transformation<Bitmap>) transformation);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override

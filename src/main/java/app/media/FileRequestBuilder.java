@@ -320,7 +320,7 @@ public final class FileRequestBuilder extends RequestBuilder {
     public FileRequestBuilder getDownloadOnlyRequest() {
         // Builds a new File builder from this one, so this builder is left unchanged. Glide's
         // download-only options are then applied to it.
-        return (FileRequestBuilder) new FileRequestBuilder(this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
+        return new FileRequestBuilder(this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
