@@ -6,7 +6,7 @@
    target/classes, their res/ to target/aar-res/ (with the rewrites that Debian's aapt v1
    wanted; aapt2 reads them as well).
 3. Compiles src/main/res with the AARs' resources into target/app.ap_ with Debian's aapt2 (of
-   the aapt package), every resource at the number that the first commit's R classes give it
+   the aapt package), every resource at the number that the checked-in R classes give it
    (an aapt2 stable-ids file written from them). aapt2 writes the R classes of the libraries
    (and of com.qq.control, com.tapque.tools);
    the app's own R classes stay the ones in src/main/java.
@@ -25,7 +25,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # The packages, beside the libraries', that get an R class from aapt: modules of this app
 # whose R classes are not in the tree.
 OWN_R_PACKAGES = ["com.qq.control", "com.tapque.tools"]
-# R classes of the first commit: every entry keeps its number.
+# The checked-in R classes: every entry keeps its number.
 R_FILES = ["com/zenvovia/tt/R.java", "com/welderia/publish_module/R.java"]
 
 
@@ -118,7 +118,7 @@ def aars(folder="aars", classes="classes"):
 
 
 def r_entries():
-    """(type, name, id) of every int entry in the first commit's R classes."""
+    """(type, name, id) of every int entry in the checked-in R classes."""
     out = []
     for rel in R_FILES:
         text = open(os.path.join(SRC, rel)).read()
@@ -157,7 +157,7 @@ def resources(libs):
     shutil.rmtree(app, ignore_errors=True)
     shutil.copytree(os.path.join(base, "src/main/res"), app)
     have = defined(app)
-    # Every number of the first commit's R classes is pinned with aapt2's stable ids, so the
+    # Every number of the checked-in R classes is pinned with aapt2's stable ids, so the
     # resources keep them (aapt v1 can't: it wants attr as type 1, where R.anim lies).
     APP_PACKAGE = re.search(r'package="([^"]+)"', open(os.path.join(base, "src/main/AndroidManifest.xml")).read()).group(1)
     stable, ids = [], set()
@@ -189,7 +189,7 @@ def resources(libs):
            "--stable-ids", os.path.join(T, "stable-ids.txt"), "--java", gen,
            "--extra-packages", ":".join(sorted(set(packages))), "-o", os.path.join(T, "app.ap_")]
     subprocess.run(cmd + flats + ["-R", app + ".flat.zip"], check=True)
-    # The app's own R classes are those of the first commit.
+    # The app's own R classes are the checked-in ones.
     own = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
     for pkg in [own] + [r[:-len("/R.java")].replace("/", ".") for r in R_FILES]:
         path = os.path.join(gen, pkg.replace(".", "/"), "R.java")

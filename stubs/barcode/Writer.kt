@@ -1,4 +1,4 @@
-/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the first commit's library copies carry them); only the members those copies call, and no job reaches them. */
+/* Stand-in for library internals under a made-up or minified package name (ad SDKs, analytics, DivKit or kotlin-reflect as the project's library copies carry them); only the members those copies call, and no job reaches them. */
 package barcode
 
 import matrix.BitMatrix

@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer internals under minified names (the library copies of the first commit carry them; ExoPlayer's published API names them otherwise), only the members those copies call; no job reaches them. */
+/* Stand-in for ExoPlayer internals under minified names (the project's library copies carry them; ExoPlayer's published API names them otherwise), only the members those copies call; no job reaches them. */
 package x2;
 
 public class v_2 {
