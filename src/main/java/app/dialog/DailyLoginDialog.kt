@@ -14,19 +14,10 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
 
     var coinReward = 0
 
-    private var closeLogged = false
-
-    override fun onCloseClicked() {
-        closeLogged = true
-        super.onCloseClicked()
-        EventLogger.logRewardClose(505, "reward_location_daily_login")
-    }
-
+    /** A close click dismisses, so the close is logged here once. */
     override fun onDismissed() {
         super.onDismissed()
-        if (!closeLogged) {
-            EventLogger.logRewardClose(505, "reward_location_daily_login")
-        }
+        EventLogger.logRewardClose(505, "reward_location_daily_login")
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -54,7 +45,6 @@ class DailyLoginDialog(home: ActivityHome) : BaseDialog(home) {
 
     override fun onShown() {
         super.onShown()
-        closeLogged = false
         EventLogger.logRewardShow("reward_location_daily_login")
     }
 }

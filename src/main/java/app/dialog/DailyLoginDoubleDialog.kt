@@ -12,22 +12,10 @@ import prefs.RemoteConfig
 
 class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
 
-    private var closeLogged = false
-
-    override fun onCloseClicked() {
-        super.onCloseClicked()
-        if (!closeLogged) {
-            closeLogged = true
-            EventLogger.logRewardClose(505, "reward_location_daily_login_double")
-        }
-    }
-
+    /** A close click dismisses, so the close is logged here once. */
     override fun onDismissed() {
         super.onDismissed()
-        if (!closeLogged) {
-            closeLogged = true
-            EventLogger.logRewardClose(505, "reward_location_daily_login_double")
-        }
+        EventLogger.logRewardClose(505, "reward_location_daily_login_double")
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -52,7 +40,6 @@ class DailyLoginDoubleDialog(context: Context) : BaseDialog(context) {
 
     override fun onShown() {
         super.onShown()
-        closeLogged = false
         EventLogger.logRewardShow("reward_location_daily_login_double")
     }
 }

@@ -11,32 +11,27 @@ import prefs.RemoteConfig
 
 class EpisodeUnlockDialog(context: Context) : BaseDialog(context) {
 
-    private var closeReported = false
+    /** Set by the ad action, whose dismissal is not a close. */
+    private var adRequested = false
 
-    override fun onCloseClicked() {
-        super.onCloseClicked()
-        if (closeReported) return
-        closeReported = true
-        EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
-        // listener may be null, in which case only the log is written.
-        listener?.onRewardRequested("dialog_episode_ad_close")
-    }
-
+    /**
+     * A close click dismisses, so the close is logged and reported here once. listener may be
+     * null, in which case only the log is written.
+     */
     override fun onDismissed() {
         super.onDismissed()
-        if (closeReported) return
-        closeReported = true
+        if (adRequested) return
         EventLogger.logRewardClose(505, "reward_location_episode_unlock_coin_reward")
         listener?.onRewardRequested("dialog_episode_ad_close")
     }
 
     override fun onShown() {
         super.onShown()
-        closeReported = false
+        adRequested = false
         (viewBinding as DialogEpisosdeUnlockByRewardBinding).llEpisodeAdAction.setOnClickListener {
             // With no listener set, the tap does nothing and the dialog stays open.
             listener?.let {
-                closeReported = true
+                adRequested = true
                 dismiss()
                 it.onRewardRequested("reward_location_episode_unlock_coin_reward")
             }

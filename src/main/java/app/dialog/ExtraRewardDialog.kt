@@ -13,31 +13,13 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
      */
     var day = 0
 
-    private var closeLogged = false
-
     private fun onExtraRewarded() {
         ClickDispatcher(this, 5).onClick(null)
     }
 
-    /**
-     * dismiss() in super also triggers onDismissed; closeLogged keeps it to one log per close.
-     */
-    override fun onCloseClicked() {
-        super.onCloseClicked()
-        if (closeLogged) return
-        closeLogged = true
-        EventLogger.logEvent("click_sign_extra_reward_close",
-            "day",
-            day
-        )
-        EventLogger.logRewardClose(505, "reward_location_sign_extra_reward")
-
-    }
-
+    /** A close click dismisses, so the close events are logged here once. */
     override fun onDismissed() {
         super.onDismissed()
-        if (closeLogged) return
-        closeLogged = true
         EventLogger.logEvent("click_sign_extra_reward_close",
             "day",
             day
@@ -52,7 +34,6 @@ class ExtraRewardDialog(context: Context) : BaseDialog(context) {
     override fun onShown() {
         // The CTA listener is reattached on every show.
         super.onShown()
-        closeLogged = false
         (viewBinding as DialogCongratulationBinding).llExtraRewardCta.setOnClickListener {
             onExtraRewarded()
         }
