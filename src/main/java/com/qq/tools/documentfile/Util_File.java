@@ -110,11 +110,7 @@ public class Util_File {
 
         AssetManager assetManager = context.getAssets();
 
-        BufferedReader bf = null;
-
-        try {
-
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(path)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
 
             String line;
 
@@ -128,15 +124,6 @@ public class Util_File {
         } catch (IOException e) {
 
             Util_Loggers.LogE("eventconfig 文件异常转换" + e);
-
-        } finally {
-
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException ignored) {
-                }
-            }
 
         }
 

@@ -95,9 +95,7 @@ public final class ShortPlaySdk {
       initListeners.clear();
     } else {
       List<WELDERIA.WELDERIAInitListener> notified = new ArrayList<>(initListeners);
-      for (WELDERIA.WELDERIAInitListener welderiaInitListener : notified) {
-        initListeners.remove(welderiaInitListener);
-      }
+      initListeners.removeAll(notified);
       initState.set(0);
       for (WELDERIA.WELDERIAInitListener welderiaInitListener : notified) {
         welderiaInitListener.onInitFinished(false, error);
