@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.qq.tools.ToolsUtil;
 import com.qq.tools.Util_Loggers;
 import com.qq.tools.constant.CommonConstants;
@@ -443,8 +444,10 @@ public class ABTest {
                 config.dealWithCondition();
                 String configKey = config.getKey();
                 // Each config's default value, after dealWithCondition, becomes its stored value.
-                // A later entry with the same key overwrites an earlier one.
-                defaultValue = config.getDefault_value().toString();
+                // A later entry with the same key overwrites an earlier one. A JSON string is stored
+                // as its text, any other value as its JSON.
+                Object value = config.getDefault_value();
+                defaultValue = value instanceof String ? (String) value : new Gson().toJson(value);
                 setMapConfig(configKey, defaultValue);
                 Util_Loggers.LogE("RemoteConfig校验结果！！configKey=====" + configKey + "defaultValue=====" + defaultValue);
             }

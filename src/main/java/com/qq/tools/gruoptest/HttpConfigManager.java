@@ -3,7 +3,8 @@ package com.qq.tools.gruoptest;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.qq.tools.ToolsUtil;
 import com.qq.tools.Util_Loggers;
 import com.qq.tools.documentfile.Util_File;
@@ -227,8 +228,8 @@ public class HttpConfigManager {
                         }else{
                             Util_Loggers.LogE("请求config结果成功，onResponse===" + msg);
                             // Trimmed before Gson parses it, so surrounding whitespace does not
-                            // affect parsing.
-                            setTestConfigBean(new Gson().fromJson(msg.trim(),TestConfigBean.class));
+                            // affect parsing. Numbers keep their text, so 3 stays 3 and not 3.0.
+                            setTestConfigBean(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create().fromJson(msg.trim(),TestConfigBean.class));
                             Util_Loggers.LogE(testConfigBean.toString());
                             saveDuration(true,response.code(),"");//true为成功，
                             // Set last, after the bean has been replaced and the success entry

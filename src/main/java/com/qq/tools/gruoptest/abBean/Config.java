@@ -29,9 +29,9 @@ public class Config {
 
 
     /**
-     * Picks the first Condition whose checks all pass and stores that Condition's value as a
-     * String. If none match, default_value keeps its parsed value. Order in the list decides the
-     * winner.
+     * Picks the first Condition whose checks all pass and stores that Condition's value as
+     * default_value. If none match, default_value keeps its parsed value. Order in the list decides
+     * the winner.
      */
     public void dealWithCondition() {
         if (getDefault_condition() != null && getDefault_condition().size() > 0) {
@@ -47,7 +47,7 @@ public class Config {
                 }
                 //默认获取到正确的action，就会终止掉循环判断其他结果。
                 if (isAvaliable) {
-                    setDefault_value(getDefault_condition().get(i).getValue().toString());
+                    setDefault_value(getDefault_condition().get(i).getValue());
                     return;
                 }
             }
