@@ -44,7 +44,7 @@ public class NativeManager {
      * closed. No assignment in this class sets any other value.
      */
     int mCurrentInterStatus = 1;
-    FrameLayout nativeContainer;
+    ViewGroup nativeContainer;
 
     /**
      * Holder idiom: the instance is created on the first getInstance call, and JVM class
@@ -235,9 +235,8 @@ public class NativeManager {
      */
     public int showNative(@NonNull Activity activity, String scenes, ViewGroup container, int left, int top, int width, int height) {
         mScenes = scenes;
-        // Throws ClassCastException unless the container is a FrameLayout. It is kept so close and
-        // load-failure callbacks can clear it.
-        nativeContainer = (FrameLayout) container;
+        // Kept so close and load-failure callbacks can clear it.
+        nativeContainer = container;
         int nativeState;
         AdsManager.instance().baseReport("task", "trigger",true,thinkingTaskParams("",mScenes));
 

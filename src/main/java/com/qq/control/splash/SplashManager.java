@@ -41,7 +41,7 @@ public class SplashManager {
     // 开屏当前请求状态：1未初始化请求 2请求中 3加载成功 4加载失败 5播放中 6已关闭
     int mCurrentInterStatus = 1;
 
-    FrameLayout splashContainer;
+    ViewGroup splashContainer;
     ImageView splashImage;
     private View mUnitySplashView;
 
@@ -63,7 +63,7 @@ public class SplashManager {
         @Override
         public void onClick() {
             Util_Loggers.LogE("点击开屏广告");
-            if (mSplashStateListener != null) mSplashStateListener.onClose();
+            if (mSplashStateListener != null) mSplashStateListener.onClick();
             AdsCallbackCenter.sendMessageComm(AdsCallbackCenter.MethodName.Callback.toString(), "SPLASH_CLICK");
             AdsManager.instance().baseReport("click","adclick",true, thinkingTaskParams("",-9999,mScenes));
 
@@ -216,8 +216,7 @@ public class SplashManager {
      */
     public int showSplash(@NonNull Activity activity, String scenes, ViewGroup container) {
         mScenes = scenes;
-        // The container must be a FrameLayout, or this cast throws ClassCastException.
-        splashContainer = (FrameLayout) container;
+        splashContainer = container;
         AdsManager.instance().baseReport("task","trigger",true, thinkingTaskParams("",-9999,mScenes));
 
         // Returns 1 when the ad is shown, otherwise a 33xx code chosen from the last recorded
