@@ -227,9 +227,7 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     public <Y> AppRequestOptions set(Option<Y> option, Y y) {
-        // These casts only satisfy the generic signature; the option and value reach the
-        // superclass unchanged.
-        return (AppRequestOptions) super.set((Option<Option<Y>>) option, (Option<Y>) y);
+        return (AppRequestOptions) super.set(option, y);
     }
 
     @Override
