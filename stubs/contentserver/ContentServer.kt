@@ -4,8 +4,8 @@
  * It registers access tokens against each app's security key, checks them, pages and filters the
  * drama list by category and id, answers in the requested display language (English otherwise),
  * hands out episodes with play-auth tokens, and speaks the SDK's body encryption when a request
- * carries a salt: AES-128-GCM under the first 32 hex digits of SHA-256(security key + salt), a
- * 12-byte IV first, Base64 inside {"message": ...}.
+ * carries a salt: AES-128-GCM under the 16 bytes that the first 32 hex digits of
+ * SHA-256(security key + salt) spell, a 12-byte IV first, Base64 inside {"message": ...}.
  */
 package contentserver
 
@@ -175,7 +175,7 @@ class ContentServer(private val dataFile: File, port: Int = 0) {
     private fun cipher(mode: Int, key: String, salt: String, iv: ByteArray): Cipher {
         val derived = hex(MessageDigest.getInstance("SHA-256").digest((key + salt).toByteArray())).substring(0, 32)
         return Cipher.getInstance("AES/GCM/NoPadding").apply {
-            init(mode, SecretKeySpec(derived.toByteArray().copyOf(16), "AES"), GCMParameterSpec(128, iv))
+            init(mode, SecretKeySpec(derived.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), "AES"), GCMParameterSpec(128, iv))
         }
     }
 

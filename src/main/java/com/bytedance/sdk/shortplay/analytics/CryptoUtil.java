@@ -1,6 +1,5 @@
 package com.bytedance.sdk.shortplay.analytics;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -17,7 +16,11 @@ public final class CryptoUtil {
 
     private static Cipher cipher(int mode, String key, byte[] iv) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        byte[] keyBytes = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16);
+        // The key is hex, two digits a byte.
+        byte[] keyBytes = new byte[key.length() / 2];
+        for (int i = 0; i < keyBytes.length; i++) {
+            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
+        }
         cipher.init(mode, new SecretKeySpec(keyBytes, "AES"), new GCMParameterSpec(128, iv));
         return cipher;
     }
