@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-public class App_data {
+import java.io.Serializable;
+
+public class App_data implements Serializable {
     /**
      * Fields start as "", so an unset value is sent as an empty string rather than left out,
      * unless a setter stores null.

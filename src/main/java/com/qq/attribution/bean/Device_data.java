@@ -4,11 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Strings and booleans have defaults, but cpu_count starts at 0 and dim starts as null. Gson
  * leaves out null fields by default, so "dim" is missing from the JSON until setDim is called.
  */
-public class Device_data {
+public class Device_data implements Serializable {
 //     手机：品牌
     @SerializedName("brand")
     private String brand = "";

@@ -4,10 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Both axes are ints that start at 0, so an axis that was never set is sent as 0, not left out.
  */
-public class Dim {
+public class Dim implements Serializable {
     @SerializedName("x_px")
     private int x_px;
     @SerializedName("y_px")

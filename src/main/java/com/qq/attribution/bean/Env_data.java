@@ -4,12 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * os is the only field with a non-empty default, "Android", so it is sent even when no setter
  * runs. zone_offset is held as a String, so the caller decides its format and Gson sends it
  * quoted, not as a number.
  */
-public class Env_data {
+public class Env_data implements Serializable {
     @SerializedName("country")
     private String country="";
     //  手机：语言

@@ -2,11 +2,13 @@ package com.qq.attribution.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Every string starts as "", but oaid starts as null, so the "oaid" object is missing from the
  * JSON until setOaid is called.
  */
-public class Id_data {
+public class Id_data implements Serializable {
     @SerializedName("distinct_id")
     private String distinct_id = "";
     @SerializedName("aid")

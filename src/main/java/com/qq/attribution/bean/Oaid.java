@@ -4,11 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * is_lat and is_manual have no initializer, so they are sent as false until set. The string fields
  * start as "".
  */
-public class Oaid {
+public class Oaid implements Serializable {
     @SerializedName("is_lat")
     private boolean is_lat ;
     @SerializedName("is_manual")
