@@ -6,8 +6,9 @@ import source.SourceElement
 import wrapper.ElementWrapper
 
 /**
- * Kind 0 shows the reward dialog and kind 1 runs the pending action. Both do nothing when flag is
- * false and return Unit. Any other kind wraps target in an ElementWrapper.
+ * Kinds 0 and 1 show the coin-reward dialog once the purchase panel (0) or the coin panel (1) has
+ * closed. Both do nothing when flag is false and return Unit. Any other kind wraps target in an
+ * ElementWrapper.
  */
 class FragShowAction private constructor(
     val flag: Boolean,
