@@ -3,15 +3,18 @@ package com.qq.control
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.qq.attribution.DkAttribution
+import com.qq.attribution.bean.ReportBean
 import com.qq.control.adsmanager.AdsManager
 import com.qq.control.banner.BannerAdStateListener
 import com.qq.control.interstitial.InterstitialAdStateListener
 import com.qq.control.natives.NativeLoadListener
 import com.qq.control.natives.NativeStateListener
 import com.qq.control.reward.RewardVideoStateListener
+import com.qq.control.splash.SplashListener
 import com.qq.control.splash.SplashManager
 import com.qq.tools.AdsCallbackCenter
 import com.qq.tools.encrypt.Util_GrayRule
@@ -39,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import testsupport.OneShotServer
 import testsupport.until
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -153,6 +158,13 @@ class QQSDKTest {
         assertEquals(1, AdsManager.instance().showNative(activity, events, "home", container))
         assertEquals(1, container.childCount)
         assertTrue("impression" in events.seen)
+        // Any ViewGroup takes the ad, not only a FrameLayout.
+        val row = LinearLayout(activity).also { activity.setContentView(it) }
+        val again = Events()
+        AdsManager.instance().loadNative(activity, again)
+        until { "loaded" in again.seen }
+        assertEquals(1, AdsManager.instance().showNative(activity, again, "home", row))
+        assertEquals(1, row.childCount)
     }
 
     @Test
@@ -165,15 +177,20 @@ class QQSDKTest {
         val loaded = CopyOnWriteArrayList<String>()
         AdsManager.instance().loadSplash(activity, object : com.qq.control.splash.SplashStateListener {
             override fun onAdLoad() { loaded.add("loaded") }
-            override fun onClick() {}
+            override fun onClick() { loaded.add("click") }
             override fun onFailed(msg: String) { loaded.add("failed") }
             override fun onSplashImpression() { loaded.add("impression") }
             override fun onClose() { loaded.add("close") }
         })
         until { "loaded" in loaded }
-        assertEquals(1, AdsManager.instance().showSplash(activity, "launch", FrameLayout(activity)))
+        // Any ViewGroup holds the splash, not only a FrameLayout.
+        assertEquals(1, AdsManager.instance().showSplash(activity, "launch", LinearLayout(activity)))
         until { "close" in loaded }
         assertTrue("impression" in loaded)
+        // A tap on the ad reaches the app as a click, not as a second close.
+        val adListener = SplashManager::class.java.getDeclaredField("splashListener").apply { isAccessible = true }
+        (adListener.get(SplashManager.getInstance()) as SplashListener).onClick()
+        assertEquals(listOf("close", "click"), loaded.filter { it == "close" || it == "click" })
     }
 
     @Test
@@ -198,6 +215,8 @@ class QQSDKTest {
             val report = JSONObject(server.requests.single())
             assertEquals(activity.packageName, report.getJSONObject("app_data").getString("bundle_id"))
             assertTrue(dk.afConversionData.contains("dk_net"))
+            // The report, sections and all, goes through Java serialization, as its type says.
+            ObjectOutputStream(ByteArrayOutputStream()).writeObject(Gson().fromJson(server.requests.single(), ReportBean::class.java))
         } finally {
             server.stop()
         }
@@ -232,6 +251,14 @@ class QQSDKTest {
             Config::class.java)
         config.dealWithCondition()
         assertEquals("gp", config.default_value)
+        // A value that is a JSON object is kept as its JSON.
+        HttpConfigManager.setTestConfigBean(Gson().fromJson(
+            """{"AbTest":[],"config":[{"key":"k_obj","default_value":"d","condition":[{"value":{"a":"b"},"condition":[]}]}]}""",
+            TestConfigBean::class.java))
+        HttpConfigManager.getSingleInstance().isInitABSuccess = true
+        ABTest.instance().setAB()
+        assertEquals("""{"a":"b"}""", QQSDKInit.instance().getRemoteValue("k_obj"))
+        HttpConfigManager.getSingleInstance().isInitABSuccess = false
         val unknown = Gson().fromJson("""{"name":"planet","relation":"EQ","value":"x"}""", CompreCondition::class.java)
         assertFalse(unknown.checkCondition())
     }

@@ -3,6 +3,7 @@ package com.zenvovia.tt
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import app.media.AppRequestOptions
 import app.ui.FacebookLinkCallback
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -65,6 +66,8 @@ class FeedJobsTest {
         HomeApp.idle()
         val show = home.supportFragmentManager.findFragmentByTag(FragShow::class.java.name) as FragShow
         assertEquals(1003L, show.playLet!!.id)
+        // The app's image options take Glide's own option settings, as a centre crop makes.
+        assertTrue(AppRequestOptions().centerCrop().isTransformationSet)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bytedance.sdk.shortplay.api
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.applog.AppLog
+import com.bytedance.sdk.shortplay.analytics.CryptoUtil
 import com.bytedance.sdk.shortplay.analytics.Episode
 import com.bytedance.sdk.shortplay.analytics.KeyValueStore
 import com.bytedance.sdk.shortplay.analytics.PlayerEventReporter
@@ -28,6 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -133,6 +137,12 @@ class WelderiaTest {
         assertNull(Feed().also { WELDERIA.requestFeedList(1, 1, it) }.await().error)
         assertTrue(KeyValueStore.getString("ac_token", "").isNotEmpty())
         assertTrue(KeyValueStore.getLong("ac_token_et") > System.currentTimeMillis())
+        // Request bodies are sealed under the 16 bytes that the derived key's 32 hex digits spell.
+        val sealed = CryptoUtil.encrypt("body".toByteArray(), "000102030405060708090a0b0c0d0e0f")
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding").apply {
+            init(Cipher.DECRYPT_MODE, SecretKeySpec(ByteArray(16) { it.toByte() }, "AES"), GCMParameterSpec(128, sealed, 0, 12))
+        }
+        assertEquals("body", String(cipher.doFinal(sealed, 12, sealed.size - 12)))
     }
 
     @Test
