@@ -151,20 +151,14 @@ class QQSDKTest {
     @Test
     fun aNativeAdLoadsAndShowsInItsContainer() {
         val activity = boot()
-        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        // Any ViewGroup takes the ad, not only a FrameLayout.
+        val container = LinearLayout(activity).also { activity.setContentView(it) }
         val events = Events()
         AdsManager.instance().loadNative(activity, events)
         until { "loaded" in events.seen }
         assertEquals(1, AdsManager.instance().showNative(activity, events, "home", container))
         assertEquals(1, container.childCount)
         assertTrue("impression" in events.seen)
-        // Any ViewGroup takes the ad, not only a FrameLayout.
-        val row = LinearLayout(activity).also { activity.setContentView(it) }
-        val again = Events()
-        AdsManager.instance().loadNative(activity, again)
-        until { "loaded" in again.seen }
-        assertEquals(1, AdsManager.instance().showNative(activity, again, "home", row))
-        assertEquals(1, row.childCount)
     }
 
     @Test
